@@ -333,7 +333,7 @@ public class PesagemDAOImpl implements PesagemDAO {
 
                 pesagem.setContainer(rst.getString("container"));
 
-                pesagem.setPesagemManualEntrada(rst.getString("pesagemmanual"));
+                pesagem.setPesagemManualEntrada(rst.getString("pesagemmanualentrada"));
 
                 pesagem.setSeloContainer(rst.getString("selocontainer"));
 

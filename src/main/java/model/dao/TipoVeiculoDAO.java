@@ -1,0 +1,23 @@
+package model.dao;
+
+import java.util.ArrayList;
+
+import model.pojo.TipoVeiculo;
+
+import standard.StandardException;
+
+/**
+ * Operações de banco de dados do TipoVeiculo
+ */
+public interface TipoVeiculoDAO {
+
+    TipoVeiculo create(TipoVeiculo tipoVeiculo) throws StandardException;
+
+    TipoVeiculo restore(TipoVeiculo tipoVeiculo) throws StandardException;
+
+    void update(TipoVeiculo tipoVeiculo) throws StandardException;
+
+    void delete(TipoVeiculo tipoVeiculo) throws StandardException;
+
+    ArrayList<TipoVeiculo> listAll() throws StandardException;
+}

@@ -1,0 +1,35 @@
+package model.facade;
+
+import java.util.ArrayList;
+
+import model.dao.EmpresaDAO;
+import model.derby.EmpresaDAOImpl;
+import model.pojo.Empresa;
+
+/**
+ * Fachada das operações do Empresa: repassa as chamadas à implementação do EmpresaDAO
+ */
+public class EmpresaFacade {
+
+    private static final EmpresaDAO dao = new EmpresaDAOImpl();
+
+    public static Empresa create(Empresa empresa) {
+        return dao.create(empresa);
+    }
+
+    public static Empresa restore(Empresa empresa) {
+        return dao.restore(empresa);
+    }
+
+    public static void update(Empresa empresa) {
+        dao.update(empresa);
+    }
+
+    public static void delete(Empresa empresa) {
+        dao.delete(empresa);
+    }
+
+    public static ArrayList<Empresa> listAll() {
+        return dao.listAll();
+    }
+}

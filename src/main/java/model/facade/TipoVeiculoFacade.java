@@ -1,0 +1,35 @@
+package model.facade;
+
+import java.util.ArrayList;
+
+import model.dao.TipoVeiculoDAO;
+import model.derby.TipoVeiculoDAOImpl;
+import model.pojo.TipoVeiculo;
+
+/**
+ * Fachada das operações do TipoVeiculo: repassa as chamadas à implementação do TipoVeiculoDAO
+ */
+public class TipoVeiculoFacade {
+
+    private static final TipoVeiculoDAO dao = new TipoVeiculoDAOImpl();
+
+    public static TipoVeiculo create(TipoVeiculo tipoVeiculo) {
+        return dao.create(tipoVeiculo);
+    }
+
+    public static TipoVeiculo restore(TipoVeiculo tipoVeiculo) {
+        return dao.restore(tipoVeiculo);
+    }
+
+    public static void update(TipoVeiculo tipoVeiculo) {
+        dao.update(tipoVeiculo);
+    }
+
+    public static void delete(TipoVeiculo tipoVeiculo) {
+        dao.delete(tipoVeiculo);
+    }
+
+    public static ArrayList<TipoVeiculo> listAll() {
+        return dao.listAll();
+    }
+}

@@ -1,0 +1,163 @@
+package gui;
+
+import db.Conexao;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Apoio aos testes: banco novo por teste, janelas, mensagens e botões das telas
+ */
+public final class AmbienteTeste {
+
+	private static final long ESPERA = 20000;
+
+	private AmbienteTeste() {
+	}
+
+	/** Fecha as janelas do teste anterior e aponta a Conexao para um banco novo numa pasta temporária */
+	public static void novoBanco() throws Exception {
+		noEdt(() -> {
+			for (Window janela : Window.getWindows()) {
+				janela.dispose();
+			}
+		});
+		Field campo = Conexao.class.getDeclaredField("instance");
+		campo.setAccessible(true);
+		Conexao atual = (Conexao) campo.get(null);
+		if (atual != null) {
+			atual.getConexao().rollback();
+			atual.getConexao().close();
+		}
+		campo.set(null, null);
+		System.setProperty("gravity.db", Files.createTempDirectory("gravity").resolve("db").toString());
+	}
+
+	/** Começa o programa como o usuário: validação (Continuar), login admin/admin e janela principal */
+	public static Gravity iniciarPrograma() throws Exception {
+		novoBanco();
+		Gravity.main(new String[0]);
+		clicar(esperarJanela(FrmValidacao.class).getBtContinuar());
+		FrmLogin frmLogin = esperarJanela(FrmLogin.class);
+		noEdt(() -> {
+			procurar(frmLogin, javax.swing.JTextField.class, "tfLogin").setText("admin");
+			procurar(frmLogin, javax.swing.JTextField.class, "pfSenha").setText("admin");
+		});
+		clicar(frmLogin.getBtEntrar());
+		return esperarJanela(Gravity.class);
+	}
+
+	/** Espera uma janela visível do tipo pedido */
+	public static <T extends Window> T esperarJanela(Class<T> tipo) throws InterruptedException {
+		long fim = System.currentTimeMillis() + ESPERA;
+		while (System.currentTimeMillis() < fim) {
+			for (Window janela : Window.getWindows()) {
+				if (tipo.isInstance(janela) && janela.isShowing()) {
+					return tipo.cast(janela);
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("a janela não apareceu: " + tipo.getSimpleName());
+	}
+
+	/** Espera a janela fechar */
+	public static void esperarFechar(Window janela) throws InterruptedException {
+		long fim = System.currentTimeMillis() + ESPERA;
+		while (janela.isShowing()) {
+			if (System.currentTimeMillis() > fim) {
+				throw new AssertionError("a janela não fechou: " + janela.getClass().getSimpleName());
+			}
+			Thread.sleep(100);
+		}
+	}
+
+	/** Espera uma mensagem (JOptionPane), fecha com OK e devolve o seu texto */
+	public static String fecharMensagem() throws Exception {
+		long fim = System.currentTimeMillis() + ESPERA;
+		while (System.currentTimeMillis() < fim) {
+			for (Window janela : Window.getWindows()) {
+				if (janela instanceof JDialog && janela.isShowing()) {
+					final JOptionPane pane = procurar((JDialog) janela, JOptionPane.class, null);
+					if (pane != null) {
+						String texto = String.valueOf(pane.getMessage());
+						SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
+						return texto;
+					}
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("nenhuma mensagem apareceu");
+	}
+
+	/** Primeiro componente do tipo pedido com esse nome ou texto (null: qualquer um) */
+	public static <T extends Component> T procurar(Container raiz, Class<T> tipo, String nomeOuTexto) {
+		for (Component componente : raiz.getComponents()) {
+			if (tipo.isInstance(componente) && (nomeOuTexto == null || nomeOuTexto.equals(componente.getName())
+					|| (componente instanceof AbstractButton && nomeOuTexto.equals(((AbstractButton) componente).getText())))) {
+				return tipo.cast(componente);
+			}
+			if (componente instanceof Container) {
+				T achado = procurar((Container) componente, tipo, nomeOuTexto);
+				if (achado != null) {
+					return achado;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Clica o botão na fila de eventos sem esperar (a tela pode abrir um diálogo modal) */
+	public static void clicar(AbstractButton botao) {
+		SwingUtilities.invokeLater(botao::doClick);
+	}
+
+	/** Clica o item do menu da janela principal */
+	public static void clicarMenu(Gravity gravity, String item) {
+		JMenuBar barra = gravity.getJMenuBar();
+		for (int i = 0; i < barra.getMenuCount(); i++) {
+			JMenu menu = barra.getMenu(i);
+			for (int j = 0; j < menu.getItemCount(); j++) {
+				JMenuItem menuItem = menu.getItem(j);
+				if (menuItem.getText().equals(item)) {
+					clicar(menuItem);
+					return;
+				}
+			}
+		}
+		throw new AssertionError("item de menu não encontrado: " + item);
+	}
+
+	/** Valor de um campo privado da tela */
+	@SuppressWarnings("unchecked")
+	public static <T> T campo(Object objeto, String nome) throws Exception {
+		Class<?> classe = objeto.getClass();
+		while (classe != null) {
+			try {
+				Field campo = classe.getDeclaredField(nome);
+				campo.setAccessible(true);
+				return (T) campo.get(objeto);
+			} catch (NoSuchFieldException e) {
+				classe = classe.getSuperclass();
+			}
+		}
+		throw new AssertionError("campo não encontrado: " + nome);
+	}
+
+	/** Executa na fila de eventos do Swing e espera terminar */
+	public static void noEdt(Runnable acao) throws Exception {
+		SwingUtilities.invokeAndWait(acao);
+	}
+}
