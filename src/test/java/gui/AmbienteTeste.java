@@ -8,6 +8,9 @@ import java.awt.Window;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JMenu;
@@ -15,6 +18,12 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.swing.JRViewer;
+import net.sf.jasperreports.view.JasperViewer;
 
 /**
  * Apoio aos testes: banco novo por teste, janelas, mensagens e botões das telas
@@ -70,6 +79,22 @@ public final class AmbienteTeste {
 			Thread.sleep(100);
 		}
 		throw new AssertionError("a janela não apareceu: " + tipo.getSimpleName());
+	}
+
+	/** Espera o relatório aberto no visualizador, fecha-o e devolve os seus textos, na ordem das páginas */
+	public static List<String> textosRelatorio() throws Exception {
+		JasperViewer visualizador = esperarJanela(JasperViewer.class);
+		JRViewer jrViewer = procurar(visualizador, JRViewer.class, null);
+		List<String> textos = new ArrayList<String>();
+		for (JRPrintPage pagina : jrViewer.getJasperPrint().getPages()) {
+			for (JRPrintElement elemento : pagina.getElements()) {
+				if (elemento instanceof JRPrintText) {
+					textos.add(((JRPrintText) elemento).getFullText());
+				}
+			}
+		}
+		noEdt(visualizador::dispose);
+		return textos;
 	}
 
 	/** Espera a janela fechar */
