@@ -23,6 +23,7 @@ import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintPage;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.swing.JRViewer;
+import net.sf.jasperreports.swing.JRViewerController;
 import net.sf.jasperreports.view.JasperViewer;
 
 /**
@@ -86,7 +87,8 @@ public final class AmbienteTeste {
 		JasperViewer visualizador = esperarJanela(JasperViewer.class);
 		JRViewer jrViewer = procurar(visualizador, JRViewer.class, null);
 		List<String> textos = new ArrayList<String>();
-		for (JRPrintPage pagina : jrViewer.getJasperPrint().getPages()) {
+		JRViewerController controle = campo(jrViewer, "viewerContext");
+		for (JRPrintPage pagina : controle.getJasperPrint().getPages()) {
 			for (JRPrintElement elemento : pagina.getElements()) {
 				if (elemento instanceof JRPrintText) {
 					textos.add(((JRPrintText) elemento).getFullText());
