@@ -1,0 +1,29 @@
+/*
+ * STAND-IN: balança rodoviária numa porta serial, que não existe aqui. Escreve os quadros de
+ * peso numa ponta de um par de pseudoterminais criado pelo socat; o programa lê a outra ponta
+ * (o link COMn). Quadro: CR (0x0D) seguido de 8 caracteres, um espaço e 7 dígitos do peso, como
+ * as telas de pesagem de container leem. O peso vem da linha de comando.
+ *
+ * Uso: socat pty,raw,echo=0,link=COM1 pty,raw,echo=0,link=/tmp/balanca1 &
+ *      java stubs/BalancaSerial.java /tmp/balanca1 <peso em kg>
+ */
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+
+public class BalancaSerial {
+
+    public static void main(String[] args) throws Exception {
+        String dispositivo = args[0];
+        int peso = Integer.parseInt(args[1]);
+        String quadro = "\r" + String.format(" %07d", peso);
+        System.out.println("Balança serial em " + dispositivo + " com " + peso + " kg");
+        try (OutputStream saida = new FileOutputStream(dispositivo)) {
+            while (true) {
+                saida.write(quadro.getBytes(StandardCharsets.US_ASCII));
+                saida.flush();
+                Thread.sleep(200);
+            }
+        }
+    }
+}
