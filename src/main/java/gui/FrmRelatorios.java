@@ -619,7 +619,7 @@ public class FrmRelatorios extends FrmDialogPadrao {
 							try {
 								Date dataI = clDataInicial02.getDate();
 								Date dataF = clDataFinal02.getDate();
-								idCliente = clientes.get(cbClientesFornecedores02.getSelectedIndex()).getId();								
+								idCliente = fornecedores.get(cbClientesFornecedores02.getSelectedIndex()).getId();								
 								
 								ReportFactory report = new ReportFactory();
 								report.movimentacaoClienteFornecedorXPeriodo("src/reports/MovimentacaoFornecedor.jrxml", idCliente, dataI, dataF);
