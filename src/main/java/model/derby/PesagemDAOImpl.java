@@ -71,7 +71,7 @@ public class PesagemDAOImpl implements PesagemDAO {
                 + "pesobalanca02, "
                 + "pesobrutoverificador, "
                 + "taracontainer, "
-                + "localpesagemcontainer) "
+                + "localpesagemcontainer, id_balanca, id_motorista, id_veiculo) "
                 + "VALUES ("
                 + "?, "
                 + "?, "
@@ -113,7 +113,7 @@ public class PesagemDAOImpl implements PesagemDAO {
                 + "?, "
                 + "?, "
                 + "?, "
-                + "?)";
+                + "?, ?, ?, ?)";
 
         try {
 
@@ -167,6 +167,9 @@ public class PesagemDAOImpl implements PesagemDAO {
             stmt.setDouble(39, pesagem.getPesoBrutoVerificador());
             stmt.setDouble(40, pesagem.getTaraContainer());
             stmt.setString(41, pesagem.getLocalPesagemContainer());
+            stmt.setLong(42, pesagem.getBalanca() == null ? 0 : pesagem.getBalanca().getId());
+            stmt.setLong(43, pesagem.getMotorista() == null ? 0 : pesagem.getMotorista().getId());
+            stmt.setLong(44, pesagem.getVeiculo() == null ? 0 : pesagem.getVeiculo().getId());
 
             stmt.execute();
 
@@ -675,8 +678,10 @@ public class PesagemDAOImpl implements PesagemDAO {
                 + " pesagens.id AS pesagens_id,"
                 + " pesagens.datahoraentrada AS pesagens_datahoraentrada,"
                 + " pesagens.status AS pesagens_status,"
-                + " pesagens.container AS pesagens_container"
+                + " pesagens.container AS pesagens_container,"
+                + " COALESCE(veiculos.placa, '') AS veiculos_placa"
                 + " FROM gravity.clientes clientes INNER JOIN gravity.pesagens pesagens ON clientes.id = pesagens.id_cliente "
+                + " LEFT JOIN gravity.veiculos veiculos ON veiculos.id = pesagens.id_veiculo "
                 + " ORDER BY pesagens_id desc";
 
         try {
@@ -696,6 +701,9 @@ public class PesagemDAOImpl implements PesagemDAO {
                 pesagem.setDataHoraEntrada(rst.getDate("pesagens_datahoraentrada"));
                 pesagem.setStatus(rst.getInt("pesagens_status"));
                 pesagem.setContainer(rst.getString("pesagens_container"));
+                Veiculo veiculo = new Veiculo();
+                veiculo.setPlaca(rst.getString("veiculos_placa"));
+                pesagem.setVeiculo(veiculo);
                 pesagens.add(pesagem);
             }
 

@@ -1,0 +1,70 @@
+package model.derby;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+
+import gui.AmbienteTeste;
+
+import model.facade.ClienteFacade;
+import model.facade.PesagemFacade;
+import model.facade.ProdutoFacade;
+import model.facade.TransportadoraFacade;
+import model.facade.VeiculoFacade;
+import model.pojo.Cliente;
+import model.pojo.Pesagem;
+import model.pojo.Produto;
+import model.pojo.TipoVeiculo;
+import model.pojo.Transportadora;
+import model.pojo.Veiculo;
+
+import org.junit.jupiter.api.Test;
+
+class PesagemDAOImplTest {
+
+    @Test
+    void pesagemDeContainerSemVeiculoSalvaEListaSemPlaca() throws Exception {
+        AmbienteTeste.novoBanco();
+        Cliente cliente = new Cliente();
+        cliente.setNome("CLIENTE A");
+        cliente.setClassificacao("CLIENTE");
+        ClienteFacade.create(cliente);
+        Transportadora transportadora = new Transportadora();
+        transportadora.setNome("TRANSPORTADORA A");
+        TransportadoraFacade.create(transportadora);
+        Produto produto = new Produto();
+        produto.setDescricao("SOJA");
+        ProdutoFacade.create(produto);
+        Veiculo veiculo = new Veiculo();
+        veiculo.setPlaca("BBB2222");
+        veiculo.setTipoVeiculo(new TipoVeiculo());
+        veiculo.getTipoVeiculo().setId(2);
+        VeiculoFacade.create(veiculo);
+
+        Pesagem container = new Pesagem();
+        container.setCliente(cliente);
+        container.setTransportadora(transportadora);
+        container.setProduto(produto);
+        container.setContainer("ABCU1234567");
+        PesagemFacade.create(container);
+        Pesagem caminhao = new Pesagem();
+        caminhao.setCliente(cliente);
+        caminhao.setTransportadora(transportadora);
+        caminhao.setProduto(produto);
+        caminhao.setVeiculo(veiculo);
+        PesagemFacade.create(caminhao);
+
+        ArrayList<Pesagem> entradas = PesagemFacade.listEntrada();
+        assertEquals(2, entradas.size());
+        assertEquals("BBB2222", entradas.get(0).getVeiculo().getPlaca());
+        assertEquals("", entradas.get(1).getVeiculo().getPlaca());
+        assertEquals("ABCU1234567", entradas.get(1).getContainer());
+
+        Pesagem lida = new Pesagem();
+        lida.setId(container.getId());
+        PesagemFacade.restore(lida);
+        assertEquals(0, lida.getVeiculo().getId());
+        assertEquals(0, lida.getMotorista().getId());
+        assertEquals(0, lida.getBalanca().getId());
+    }
+}
