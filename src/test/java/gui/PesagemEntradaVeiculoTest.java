@@ -1,0 +1,212 @@
+package gui;
+
+import static gui.AmbienteTeste.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.KeyEvent;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+
+import model.facade.BalancaFacade;
+import model.facade.ClienteFacade;
+import model.facade.ConfiguracaoFacade;
+import model.facade.MotoristaFacade;
+import model.facade.PesagemFacade;
+import model.facade.ProdutoFacade;
+import model.facade.TransportadoraFacade;
+import model.facade.VeiculoFacade;
+import model.pojo.Balanca;
+import model.pojo.Cliente;
+import model.pojo.Configuracao;
+import model.pojo.Motorista;
+import model.pojo.Pesagem;
+import model.pojo.Produto;
+import model.pojo.TipoVeiculo;
+import model.pojo.Transportadora;
+import model.pojo.Veiculo;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class PesagemEntradaVeiculoTest {
+
+	private Process socat;
+	private Process balancaSerial;
+	private Balanca balanca;
+	private Motorista motorista;
+	private Veiculo truck;
+
+	@AfterEach
+	void pararBalanca() {
+		if (balancaSerial != null) {
+			balancaSerial.destroy();
+		}
+		if (socat != null) {
+			socat.destroy();
+		}
+	}
+
+	@Test
+	void pesagemPorEixoDaBalancaSerialFicaPendenteERecusaNovaEntrada() throws Exception {
+		Gravity gravity = iniciarPrograma();
+		cadastrar();
+		iniciarBalanca(7000);
+
+		FrmPesagemEntrada__ frm = abrirELerTresEixos(gravity);
+		ArrayList<JLabel> restricoes = campo(frm, "restricoes");
+		JTextField tfPesoEntrada = campo(frm, "tfPesoEntrada");
+		assertEquals("21000", tfPesoEntrada.getText());
+		assertEquals(Arrays.asList("Excesso: 1.000 kg", "", ""), Arrays.asList(restricoes.get(0).getText(),
+				restricoes.get(1).getText(), restricoes.get(2).getText()));
+
+		clicar(procurar(frm, JButton.class, "Voltar Pesagem"));
+		noEdt(() -> {});
+		assertEquals(14000.0, Double.parseDouble(tfPesoEntrada.getText()));
+		clicar(procurar(frm, JButton.class, "Reiniciar Pesagem"));
+		noEdt(() -> {});
+		assertEquals("", tfPesoEntrada.getText());
+		for (int i = 0; i < 3; i++) {
+			clicar(procurar(frm, JButton.class, "Ler Peso"));
+		}
+		JTextField tfRg = campo(frm, "tfRg");
+		noEdt(() -> {
+			tfRg.setText("222");
+			tfRg.dispatchEvent(new KeyEvent(tfRg, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+		});
+
+		clicar(procurar(frm, JButton.class, "Salvar"));
+		assertTrue(fecharMensagem().contains("Pesagem salva com sucesso!"));
+		esperarFechar(frm);
+
+		Pesagem pesagem = PesagemFacade.listAll().get(0);
+		PesagemFacade.restore(pesagem);
+		assertEquals(21000.0, pesagem.getPesoEntrada());
+		assertEquals(Arrays.asList(7000.0, 7000.0, 7000.0), pesagem.getPesosEixosEntrada());
+		assertEquals(truck.getId(), pesagem.getVeiculo().getId());
+		assertEquals(motorista.getId(), pesagem.getMotorista().getId());
+		assertEquals(balanca.getId(), pesagem.getBalanca().getId());
+
+		clicarMenu(gravity, "Pesagem de Entrada de Veículo");
+		FrmPesagemEntrada__ segunda = esperarJanela(FrmPesagemEntrada__.class);
+		JComboBox<?> cbVeiculo = campo(segunda, "cbVeiculo");
+		noEdt(() -> cbVeiculo.setSelectedIndex(1));
+		clicar(procurar(segunda, JButton.class, "Iniciar Pesagem"));
+		assertEquals("Veículo encontra-se no pátio, realize a pesagem de saída para realizar nova entrada.", fecharMensagem());
+		assertFalse(procurar(segunda, JButton.class, "Salvar").isEnabled());
+	}
+
+	@Test
+	void taraCadastradaSalvaPesagemFinalizadaComPesoLiquido() throws Exception {
+		Gravity gravity = iniciarPrograma();
+		cadastrar();
+		Configuracao configuracao = new Configuracao();
+		configuracao.setId(1L);
+		ConfiguracaoFacade.restore(configuracao);
+		configuracao.setTaraManual(1);
+		ConfiguracaoFacade.update(configuracao);
+		iniciarBalanca(7000);
+
+		FrmPesagemEntrada__ frm = abrirELerTresEixos(gravity);
+		clicar(AmbienteTeste.<JCheckBox>campo(frm, "chkTaraCadastro"));
+		clicar(procurar(frm, JButton.class, "Salvar"));
+		assertTrue(fecharMensagem().contains("Pesagem salva com sucesso!"));
+		List<String> textos = textosRelatorio();
+		assertTrue(textos.containsAll(Arrays.asList("BBB2222", "21000", "9000", "12000")), textos.toString());
+
+		assertTrue(PesagemFacade.listAll().isEmpty());
+		Pesagem pesagem = PesagemFacade.listAllId().get(0);
+		PesagemFacade.restore(pesagem);
+		assertEquals(1, pesagem.getStatus());
+		assertEquals(12000.0, pesagem.getPesoLiquido());
+	}
+
+	/** Abre a tela pelo menu, escolhe o veículo de três eixos, inicia a pesagem e lê a balança três vezes */
+	private FrmPesagemEntrada__ abrirELerTresEixos(Gravity gravity) throws Exception {
+		clicarMenu(gravity, "Pesagem de Entrada de Veículo");
+		FrmPesagemEntrada__ frm = esperarJanela(FrmPesagemEntrada__.class);
+		ArrayList<JTextField> tflPesos = campo(frm, "tflPesos");
+		assertEquals(2, tflPesos.size());
+		JComboBox<?> cbVeiculo = campo(frm, "cbVeiculo");
+		noEdt(() -> cbVeiculo.setSelectedIndex(1));
+		assertEquals(3, tflPesos.size());
+
+		clicar(procurar(frm, JButton.class, "Iniciar Pesagem"));
+		JTextField tfPesoBalanca = campo(frm, "tfPesoBalanca");
+		JTextField tfStatusPeso = campo(frm, "tfStatusPeso");
+		esperar(() -> "7000".equals(tfPesoBalanca.getText()) && "PESO ESTABILIZADO.".equals(tfStatusPeso.getText()));
+		for (int i = 0; i < 3; i++) {
+			clicar(procurar(frm, JButton.class, "Ler Peso"));
+		}
+		noEdt(() -> {});
+		for (JTextField tfPeso : tflPesos) {
+			assertEquals("7000", tfPeso.getText());
+		}
+		return frm;
+	}
+
+	/** Par de pseudoterminais do socat (link COM13) e a balança serial, modelo 3, escrevendo o peso */
+	private void iniciarBalanca(int peso) throws Exception {
+		socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=COM13", "pty,raw,echo=0,link=target/balanca13")
+				.inheritIO().start();
+		esperar(() -> Files.exists(Paths.get("COM13")) && Files.exists(Paths.get("target/balanca13")));
+		balancaSerial = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+				"stubs/BalancaSerial.java", "target/balanca13", String.valueOf(peso), "3").inheritIO().start();
+	}
+
+	/** Clientes, transportadora, produto, dois motoristas, balança por eixo em COM13 e dois veículos */
+	private void cadastrar() {
+		Cliente cliente = new Cliente();
+		cliente.setNome("CLIENTE A");
+		cliente.setClassificacao("CLIENTE");
+		ClienteFacade.create(cliente);
+		Transportadora transportadora = new Transportadora();
+		transportadora.setNome("TRANSPORTADORA A");
+		TransportadoraFacade.create(transportadora);
+		Produto produto = new Produto();
+		produto.setDescricao("SOJA");
+		ProdutoFacade.create(produto);
+		for (String rg : new String[] { "111", "222" }) {
+			motorista = new Motorista();
+			motorista.setNome("MOTORISTA " + rg);
+			motorista.setRg(rg);
+			MotoristaFacade.create(motorista);
+		}
+		balanca = new Balanca();
+		balanca.setDescricao("BALANCA EIXOS");
+		balanca.setPortaCom("COM13");
+		balanca.setVelocidade(9600);
+		balanca.setDigitos(3);
+		balanca.setTipoBalanca(2);
+		BalancaFacade.create(balanca);
+		veiculo("AAA1111", 1);
+		truck = veiculo("BBB2222", 2);
+	}
+
+	private static Veiculo veiculo(String placa, long idTipo) {
+		Veiculo veiculo = new Veiculo();
+		veiculo.setPlaca(placa);
+		veiculo.setTara(9000);
+		TipoVeiculo tipoVeiculo = new TipoVeiculo();
+		tipoVeiculo.setId(idTipo);
+		veiculo.setTipoVeiculo(tipoVeiculo);
+		return VeiculoFacade.create(veiculo);
+	}
+
+	private static void esperar(BooleanSupplier condicao) throws InterruptedException {
+		long fim = System.currentTimeMillis() + 20000;
+		while (!condicao.getAsBoolean()) {
+			assertTrue(System.currentTimeMillis() < fim, "tempo esgotado");
+			Thread.sleep(100);
+		}
+	}
+}
