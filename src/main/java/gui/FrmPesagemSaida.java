@@ -399,6 +399,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 					
 					if (configuracao.getComunicacaoEthernet() == 0) {
 						stopSerialPort = true;
+						configuraDisplayExternoSerial(configuracao.getPortaComDisplayExterno());
 						Thread t1 = new Thread(new Runnable() {
 							public void run() {
 								try {
@@ -444,6 +445,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 										b1.closePort();
 									e.printStackTrace();
 								}
+								displayExterno.fecharCom();
 							}
 						});
 						t1.start();
@@ -1063,6 +1065,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 			
 			pesagem.setDtHrSaida(tfDataHora.getText());
 			pesagem.setNotaFiscal(tfNotaFiscal.getText());
+			pesagem.setOperadorSaida(frmPesagemPendente.getUsuario().getLogin());
 			pesagem.setPesoNotaFiscal(Double.parseDouble(tfPesoNotaFiscal
 					.getText()));
 
