@@ -1094,6 +1094,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 
 					if (configuracao.getComunicacaoEthernet() == 0) {
 						stopSerialPort = false;
+						displayExterno.fecharCom();
 					} else {
 						stopBalancas = false;
 					}
@@ -1140,6 +1141,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 
 					if (configuracao.getComunicacaoEthernet() == 0) {
 						stopSerialPort = false;
+						displayExterno.fecharCom();
 					} else {
 						stopBalancas = false;
 					}
@@ -1195,6 +1197,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 
 					if (configuracao.getComunicacaoEthernet() == 0) {
 						stopSerialPort = true;
+						configuraDisplayExternoSerial(configuracao.getPortaComDisplayExterno());
 						Thread t1 = new Thread(new Runnable() {
 							@Override
 							public void run() {
