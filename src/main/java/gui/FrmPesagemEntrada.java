@@ -1232,7 +1232,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 													.println(weight
 															.substring(1)
 															.replace(".", ""));
-											tfPesoBalanca01
+											if (stopSerialPort == true) tfPesoBalanca01
 													.setText(String
 															.valueOf(Integer
 																	.parseInt((weight
@@ -1287,7 +1287,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 													.println(weight
 															.substring(1)
 															.replace(".", ""));
-											tfPesoBalanca02
+											if (stopSerialPort == true) tfPesoBalanca02
 													.setText(String
 															.valueOf(Integer
 																	.parseInt((weight
