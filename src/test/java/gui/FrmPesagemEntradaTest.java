@@ -3,6 +3,7 @@ package gui;
 import static gui.AmbienteTeste.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -10,6 +11,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import model.facade.ClienteFacade;
@@ -116,7 +119,7 @@ class FrmPesagemEntradaTest {
 		clicar(procurar(frm, JButton.class, "Cancelar"));
 		esperar(() -> procurar(frm, JButton.class, "Iniciar Pesagem").isEnabled());
 		Thread.sleep(2500);
-		while (aberta(javax.swing.JOptionPane.class)) {
+		while (mensagemAberta()) {
 			fecharMensagem();
 		}
 		assertTrue(frm.isShowing());
@@ -183,10 +186,9 @@ class FrmPesagemEntradaTest {
 		}
 	}
 
-	private static boolean aberta(Class<? extends java.awt.Component> tipo) {
-		for (java.awt.Window janela : java.awt.Window.getWindows()) {
-			if (janela.isShowing() && janela instanceof javax.swing.JDialog
-					&& procurar((javax.swing.JDialog) janela, tipo, null) != null) {
+	private static boolean mensagemAberta() {
+		for (Window janela : Window.getWindows()) {
+			if (janela instanceof JDialog && janela.isShowing() && procurar((JDialog) janela, JOptionPane.class, null) != null) {
 				return true;
 			}
 		}
