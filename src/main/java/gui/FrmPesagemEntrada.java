@@ -1094,6 +1094,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 
 					if (configuracao.getComunicacaoEthernet() == 0) {
 						stopSerialPort = false;
+						displayExterno.fecharCom();
 					} else {
 						stopBalancas = false;
 					}
@@ -1140,6 +1141,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 
 					if (configuracao.getComunicacaoEthernet() == 0) {
 						stopSerialPort = false;
+						displayExterno.fecharCom();
 					} else {
 						stopBalancas = false;
 					}
@@ -1195,6 +1197,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 
 					if (configuracao.getComunicacaoEthernet() == 0) {
 						stopSerialPort = true;
+						configuraDisplayExternoSerial(configuracao.getPortaComDisplayExterno());
 						Thread t1 = new Thread(new Runnable() {
 							@Override
 							public void run() {
@@ -1229,7 +1232,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 													.println(weight
 															.substring(1)
 															.replace(".", ""));
-											tfPesoBalanca01
+											if (stopSerialPort == true) tfPesoBalanca01
 													.setText(String
 															.valueOf(Integer
 																	.parseInt((weight
@@ -1284,7 +1287,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 													.println(weight
 															.substring(1)
 															.replace(".", ""));
-											tfPesoBalanca02
+											if (stopSerialPort == true) tfPesoBalanca02
 													.setText(String
 															.valueOf(Integer
 																	.parseInt((weight
