@@ -1094,7 +1094,6 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 
 					if (configuracao.getComunicacaoEthernet() == 0) {
 						stopSerialPort = false;
-						displayExterno.fecharCom();
 					} else {
 						stopBalancas = false;
 					}
@@ -1141,7 +1140,6 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 
 					if (configuracao.getComunicacaoEthernet() == 0) {
 						stopSerialPort = false;
-						displayExterno.fecharCom();
 					} else {
 						stopBalancas = false;
 					}
@@ -1249,6 +1247,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 									}
 									e.printStackTrace();
 								}
+								displayExterno.fecharCom();
 							}
 						});
 						t1.start();
