@@ -19,6 +19,13 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import model.facade.ClienteFacade;
+import model.facade.ProdutoFacade;
+import model.facade.TransportadoraFacade;
+import model.pojo.Cliente;
+import model.pojo.Produto;
+import model.pojo.Transportadora;
+
 import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintPage;
 import net.sf.jasperreports.engine.JRPrintText;
@@ -186,5 +193,27 @@ public final class AmbienteTeste {
 	/** Executa na fila de eventos do Swing e espera terminar */
 	public static void noEdt(Runnable acao) throws Exception {
 		SwingUtilities.invokeAndWait(acao);
+	}
+
+	/** Cliente (ou fornecedor) gravado pela fachada */
+	public static Cliente cliente(String nome, String classificacao) {
+		Cliente cliente = new Cliente();
+		cliente.setNome(nome);
+		cliente.setClassificacao(classificacao);
+		return ClienteFacade.create(cliente);
+	}
+
+	/** Produto gravado pela fachada */
+	public static Produto produto(String descricao) {
+		Produto produto = new Produto();
+		produto.setDescricao(descricao);
+		return ProdutoFacade.create(produto);
+	}
+
+	/** Transportadora gravada pela fachada */
+	public static Transportadora transportadora(String nome) {
+		Transportadora transportadora = new Transportadora();
+		transportadora.setNome(nome);
+		return TransportadoraFacade.create(transportadora);
 	}
 }

@@ -15,16 +15,10 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
-import model.facade.ClienteFacade;
 import model.facade.ConfiguracaoFacade;
 import model.facade.PesagemFacade;
-import model.facade.ProdutoFacade;
-import model.facade.TransportadoraFacade;
-import model.pojo.Cliente;
 import model.pojo.Configuracao;
 import model.pojo.Pesagem;
-import model.pojo.Produto;
-import model.pojo.Transportadora;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -127,16 +121,9 @@ class FrmPesagemEntradaTest {
 	}
 
 	private static void cadastrosDaPesagem() {
-		Cliente cliente = new Cliente();
-		cliente.setNome("CLIENTE TESTE");
-		cliente.setClassificacao("CLIENTE");
-		ClienteFacade.create(cliente);
-		Produto produto = new Produto();
-		produto.setDescricao("MILHO");
-		ProdutoFacade.create(produto);
-		Transportadora transportadora = new Transportadora();
-		transportadora.setNome("TRANSPORTES SUL");
-		TransportadoraFacade.create(transportadora);
+		cliente("CLIENTE TESTE", "CLIENTE");
+		produto("MILHO");
+		transportadora("TRANSPORTES SUL");
 	}
 
 	private static void configurar(int ethernet, String com1, String com2, String comDisplay, int porta1, int porta2,

@@ -19,10 +19,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 
-import model.facade.ClienteFacade;
 import model.facade.PesagemFacade;
-import model.facade.ProdutoFacade;
-import model.facade.TransportadoraFacade;
 import model.pojo.Cliente;
 import model.pojo.Pesagem;
 import model.pojo.Produto;
@@ -43,9 +40,7 @@ class FrmRelatoriosTest {
 	@BeforeEach
 	void abrirComPesagens() throws Exception {
 		gravity = iniciarPrograma();
-		Transportadora transportadora = new Transportadora();
-		transportadora.setNome("TRANSPORTES SUL");
-		TransportadoraFacade.create(transportadora);
+		Transportadora transportadora = transportadora("TRANSPORTES SUL");
 		Cliente clienteA = cliente("CLIENTE A", "CLIENTE");
 		Cliente clienteB = cliente("CLIENTE B", "CLIENTE");
 		Cliente fornecedor = cliente("FORNECEDOR F", "FORNECEDOR");
@@ -138,19 +133,6 @@ class FrmRelatoriosTest {
 
 	private static String peso(double valor) {
 		return new DecimalFormat("#,##0").format(valor);
-	}
-
-	private static Cliente cliente(String nome, String classificacao) {
-		Cliente cliente = new Cliente();
-		cliente.setNome(nome);
-		cliente.setClassificacao(classificacao);
-		return ClienteFacade.create(cliente);
-	}
-
-	private static Produto produto(String descricao) {
-		Produto produto = new Produto();
-		produto.setDescricao(descricao);
-		return ProdutoFacade.create(produto);
 	}
 
 	private void pesagem(Transportadora transportadora, Cliente cliente, Produto produto, Date data, String container,

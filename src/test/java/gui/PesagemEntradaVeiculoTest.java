@@ -18,21 +18,15 @@ import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import model.facade.BalancaFacade;
-import model.facade.ClienteFacade;
 import model.facade.ConfiguracaoFacade;
 import model.facade.MotoristaFacade;
 import model.facade.PesagemFacade;
-import model.facade.ProdutoFacade;
-import model.facade.TransportadoraFacade;
 import model.facade.VeiculoFacade;
 import model.pojo.Balanca;
-import model.pojo.Cliente;
 import model.pojo.Configuracao;
 import model.pojo.Motorista;
 import model.pojo.Pesagem;
-import model.pojo.Produto;
 import model.pojo.TipoVeiculo;
-import model.pojo.Transportadora;
 import model.pojo.Veiculo;
 
 import org.junit.jupiter.api.AfterEach;
@@ -165,16 +159,9 @@ class PesagemEntradaVeiculoTest {
 
 	/** Clientes, transportadora, produto, dois motoristas, balança por eixo em COM13 e dois veículos */
 	private void cadastrar() {
-		Cliente cliente = new Cliente();
-		cliente.setNome("CLIENTE A");
-		cliente.setClassificacao("CLIENTE");
-		ClienteFacade.create(cliente);
-		Transportadora transportadora = new Transportadora();
-		transportadora.setNome("TRANSPORTADORA A");
-		TransportadoraFacade.create(transportadora);
-		Produto produto = new Produto();
-		produto.setDescricao("SOJA");
-		ProdutoFacade.create(produto);
+		cliente("CLIENTE A", "CLIENTE");
+		transportadora("TRANSPORTADORA A");
+		produto("SOJA");
 		for (String rg : new String[] { "111", "222" }) {
 			motorista = new Motorista();
 			motorista.setNome("MOTORISTA " + rg);

@@ -11,16 +11,10 @@ import javax.swing.JButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import model.facade.ClienteFacade;
 import model.facade.ConfiguracaoFacade;
 import model.facade.PesagemFacade;
-import model.facade.ProdutoFacade;
-import model.facade.TransportadoraFacade;
-import model.pojo.Cliente;
 import model.pojo.Configuracao;
 import model.pojo.Pesagem;
-import model.pojo.Produto;
-import model.pojo.Transportadora;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,17 +24,10 @@ class PesagemSaidaTest {
 
 	/** Entrada de container gravada com cliente, produto e transportadora novos */
 	private static Pesagem entrada(String container, double peso, int status) {
-		Cliente cliente = new Cliente();
-		cliente.setNome("CLIENTE " + container);
-		cliente.setClassificacao("CLIENTE");
-		Produto produto = new Produto();
-		produto.setDescricao("PRODUTO " + container);
-		Transportadora transportadora = new Transportadora();
-		transportadora.setNome("TRANSP " + container);
 		Pesagem pesagem = new Pesagem();
-		pesagem.setCliente(ClienteFacade.create(cliente));
-		pesagem.setProduto(ProdutoFacade.create(produto));
-		pesagem.setTransportadora(TransportadoraFacade.create(transportadora));
+		pesagem.setCliente(cliente("CLIENTE " + container, "CLIENTE"));
+		pesagem.setProduto(produto("PRODUTO " + container));
+		pesagem.setTransportadora(transportadora("TRANSP " + container));
 		pesagem.setPesoEntrada(peso);
 		pesagem.setPesosEixosEntrada(new ArrayList<Double>());
 		pesagem.setPesosEixosSaida(new ArrayList<Double>());

@@ -6,10 +6,7 @@ import java.util.ArrayList;
 
 import gui.AmbienteTeste;
 
-import model.facade.ClienteFacade;
 import model.facade.PesagemFacade;
-import model.facade.ProdutoFacade;
-import model.facade.TransportadoraFacade;
 import model.facade.VeiculoFacade;
 import model.pojo.Cliente;
 import model.pojo.Pesagem;
@@ -25,16 +22,9 @@ class PesagemDAOImplTest {
     @Test
     void pesagemDeContainerSemVeiculoSalvaEListaSemPlaca() throws Exception {
         AmbienteTeste.novoBanco();
-        Cliente cliente = new Cliente();
-        cliente.setNome("CLIENTE A");
-        cliente.setClassificacao("CLIENTE");
-        ClienteFacade.create(cliente);
-        Transportadora transportadora = new Transportadora();
-        transportadora.setNome("TRANSPORTADORA A");
-        TransportadoraFacade.create(transportadora);
-        Produto produto = new Produto();
-        produto.setDescricao("SOJA");
-        ProdutoFacade.create(produto);
+        Cliente cliente = AmbienteTeste.cliente("CLIENTE A", "CLIENTE");
+        Transportadora transportadora = AmbienteTeste.transportadora("TRANSPORTADORA A");
+        Produto produto = AmbienteTeste.produto("SOJA");
         Veiculo veiculo = new Veiculo();
         veiculo.setPlaca("BBB2222");
         veiculo.setTipoVeiculo(new TipoVeiculo());
