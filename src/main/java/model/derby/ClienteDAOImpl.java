@@ -178,52 +178,7 @@ public class ClienteDAOImpl implements ClienteDAO {
 
     @Override
     public ArrayList<Cliente> listAll() throws StandardException {
-        ArrayList<Cliente> clientes = new ArrayList<Cliente>();
-        PreparedStatement stmt = null;
-        ResultSet rst = null;
-        String sql = "SELECT id, nome, classificacao, cpfcnpj, rg, endereco, telefone, email FROM clientes ORDER BY nome";
-        try {
-            // create a statement
-            stmt = Conexao.getInstance().getConexao().prepareStatement(sql);
-            rst = stmt.executeQuery();
-            //Enquanto houver algo no banco
-            while (rst.next()) {
-                //Cria um objeto
-                Cliente cliente = new Cliente();
-                //Pega as informações e coloca no objeto
-                cliente.setId(rst.getInt("id"));
-                cliente.setNome(rst.getString("nome"));
-                cliente.setClassificacao(rst.getString("classificacao"));
-                cliente.setCpfCnpj(rst.getString("cpfcnpj"));
-                cliente.setRg(rst.getString("rg"));
-                cliente.setEndereco(rst.getString("endereco"));
-                cliente.setTelefone(rst.getString("telefone"));
-                cliente.setEmail(rst.getString("email"));
-                //Adiciona o objeto criado a lista
-                clientes.add(cliente);
-            }
-        } catch (Exception e) {
-            // Exibe texto de erro
-            StandardLogger.getInstance().getLogger().error("Erro ao criar uma lista de Cliente", e);
-            //Repassa o erro
-            throw new StandardException("Erro ao criar uma lista de Cliente", e);
-        } finally {
-            //Fecha o statement
-            try {
-                stmt.close();
-            } catch (Exception e) {
-                StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Cliente", e);
-                throw new StandardException("Erro ao Fechar o Statement do Cliente", e);
-            }
-            try {
-                rst.close();
-            } catch (Exception e) {
-                StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Cliente", e);
-                throw new StandardException("Erro ao Fechar o Resultset do Cliente", e);
-            }
-        }
-        //Retorna a lista
-        return clientes;
+        return listAllClassificacao(null);
     }
 
     @Override
@@ -240,11 +195,15 @@ public class ClienteDAOImpl implements ClienteDAO {
         ArrayList<Cliente> clientes = new ArrayList<Cliente>();
         PreparedStatement stmt = null;
         ResultSet rst = null;
-        String sql = "SELECT id, nome, classificacao, cpfcnpj, rg, endereco, telefone, email FROM clientes WHERE classificacao = ? ORDER BY nome";
+        // sem classificação lista clientes e fornecedores
+        String sql = "SELECT id, nome, classificacao, cpfcnpj, rg, endereco, telefone, email FROM clientes"
+                + (classificacao == null ? "" : " WHERE classificacao = ?") + " ORDER BY nome";
         try {
             // create a statement
             stmt = Conexao.getInstance().getConexao().prepareStatement(sql);
-            stmt.setString(1, classificacao);
+            if (classificacao != null) {
+                stmt.setString(1, classificacao);
+            }
             rst = stmt.executeQuery();
             //Enquanto houver algo no banco
             while (rst.next()) {
