@@ -13,8 +13,6 @@ public interface BalancaDAO {
 
     Balanca create(Balanca balanca) throws StandardException;
 
-    Balanca restore(Balanca balanca) throws StandardException;
-
     void update(Balanca balanca) throws StandardException;
 
     void delete(Balanca balanca) throws StandardException;

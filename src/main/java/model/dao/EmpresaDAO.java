@@ -11,13 +11,5 @@ import standard.StandardException;
  */
 public interface EmpresaDAO {
 
-    Empresa create(Empresa empresa) throws StandardException;
-
-    Empresa restore(Empresa empresa) throws StandardException;
-
-    void update(Empresa empresa) throws StandardException;
-
-    void delete(Empresa empresa) throws StandardException;
-
     ArrayList<Empresa> listAll() throws StandardException;
 }

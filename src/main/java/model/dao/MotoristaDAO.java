@@ -13,8 +13,6 @@ public interface MotoristaDAO {
 
     Motorista create(Motorista motorista) throws StandardException;
 
-    Motorista restore(Motorista motorista) throws StandardException;
-
     void update(Motorista motorista) throws StandardException;
 
     void delete(Motorista motorista) throws StandardException;

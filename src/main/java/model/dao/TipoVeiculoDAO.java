@@ -11,13 +11,7 @@ import standard.StandardException;
  */
 public interface TipoVeiculoDAO {
 
-    TipoVeiculo create(TipoVeiculo tipoVeiculo) throws StandardException;
-
     TipoVeiculo restore(TipoVeiculo tipoVeiculo) throws StandardException;
-
-    void update(TipoVeiculo tipoVeiculo) throws StandardException;
-
-    void delete(TipoVeiculo tipoVeiculo) throws StandardException;
 
     ArrayList<TipoVeiculo> listAll() throws StandardException;
 }

@@ -11,13 +11,5 @@ import standard.StandardException;
  */
 public interface UsuarioDAO {
 
-    Usuario create(Usuario usuario) throws StandardException;
-
-    Usuario restore(Usuario usuario) throws StandardException;
-
-    void update(Usuario usuario) throws StandardException;
-
-    void delete(Usuario usuario) throws StandardException;
-
     ArrayList<Usuario> listAll() throws StandardException;
 }

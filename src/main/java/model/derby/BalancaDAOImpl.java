@@ -73,45 +73,6 @@ public class BalancaDAOImpl implements BalancaDAO {
     }
 
     @Override
-    public Balanca restore(Balanca balanca) throws StandardException {
-        PreparedStatement stmt = null;
-        ResultSet rst = null;
-        String sql = "SELECT descricao, portacom, velocidade, digitos, tipobalanca FROM balancas WHERE id = ?";
-        try {
-            //Cria um statement
-            stmt = Conexao.getInstance().getConexao().prepareStatement(sql);
-            stmt.setLong(1, balanca.getId());
-            //Executa o SQL
-            rst = stmt.executeQuery();
-            if (rst.next()) {
-                balanca.setDescricao(rst.getString("descricao"));
-                balanca.setPortaCom(rst.getString("portacom"));
-                balanca.setVelocidade(rst.getInt("velocidade"));
-                balanca.setDigitos(rst.getInt("digitos"));
-                balanca.setTipoBalanca(rst.getInt("tipobalanca"));
-            }
-        } catch (Exception e) {
-            StandardLogger.getInstance().getLogger().error("Erro ao recuperar o Balanca", e);
-            throw new StandardException("Erro ao recuperar o Balanca", e);
-        } finally {
-            try {
-                stmt.close();
-            } catch (Exception e) {
-                StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Balanca", e);
-                throw new StandardException("Erro ao Fechar o Statement do Balanca", e);
-            }
-            try {
-                rst.close();
-            } catch (Exception e) {
-                StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Balanca", e);
-                throw new StandardException("Erro ao Fechar o Resultset do Balanca", e);
-            }
-        }
-        //retorna o objeto recuperado
-        return balanca;
-    }
-
-    @Override
     public void update(Balanca balanca) throws StandardException {
         PreparedStatement stmt = null;
         String sql = "UPDATE balancas SET descricao=?, portacom=?, velocidade=?, digitos=?, tipobalanca=? WHERE id=?";

@@ -70,42 +70,6 @@ public class MotoristaDAOImpl implements MotoristaDAO {
     }
 
     @Override
-    public Motorista restore(Motorista motorista) throws StandardException {
-        PreparedStatement stmt = null;
-        ResultSet rst = null;
-        String sql = "SELECT nome, rg FROM motoristas WHERE id = ?";
-        try {
-            //Cria um statement
-            stmt = Conexao.getInstance().getConexao().prepareStatement(sql);
-            stmt.setLong(1, motorista.getId());
-            //Executa o SQL
-            rst = stmt.executeQuery();
-            if (rst.next()) {
-                motorista.setNome(rst.getString("nome"));
-                motorista.setRg(rst.getString("rg"));
-            }
-        } catch (Exception e) {
-            StandardLogger.getInstance().getLogger().error("Erro ao recuperar o Motorista", e);
-            throw new StandardException("Erro ao recuperar o Motorista", e);
-        } finally {
-            try {
-                stmt.close();
-            } catch (Exception e) {
-                StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Motorista", e);
-                throw new StandardException("Erro ao Fechar o Statement do Motorista", e);
-            }
-            try {
-                rst.close();
-            } catch (Exception e) {
-                StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Motorista", e);
-                throw new StandardException("Erro ao Fechar o Resultset do Motorista", e);
-            }
-        }
-        //retorna o objeto recuperado
-        return motorista;
-    }
-
-    @Override
     public void update(Motorista motorista) throws StandardException {
         PreparedStatement stmt = null;
         String sql = "UPDATE motoristas SET nome=?, rg=? WHERE id=?";

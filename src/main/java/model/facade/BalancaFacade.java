@@ -17,10 +17,6 @@ public class BalancaFacade {
         return dao.create(balanca);
     }
 
-    public static Balanca restore(Balanca balanca) {
-        return dao.restore(balanca);
-    }
-
     public static void update(Balanca balanca) {
         dao.update(balanca);
     }

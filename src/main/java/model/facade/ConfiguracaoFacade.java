@@ -13,20 +13,12 @@ public class ConfiguracaoFacade {
 
     private static final ConfiguracaoDAO dao = new ConfiguracaoDAOImpl();
 
-    public static Configuracao create(Configuracao configuracao) {
-        return dao.create(configuracao);
-    }
-
     public static Configuracao restore(Configuracao configuracao) {
         return dao.restore(configuracao);
     }
 
     public static void update(Configuracao configuracao) {
         dao.update(configuracao);
-    }
-
-    public static void delete(Configuracao configuracao) {
-        dao.delete(configuracao);
     }
 
     public static ArrayList<Configuracao> listAll() {

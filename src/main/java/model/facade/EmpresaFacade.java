@@ -13,22 +13,6 @@ public class EmpresaFacade {
 
     private static final EmpresaDAO dao = new EmpresaDAOImpl();
 
-    public static Empresa create(Empresa empresa) {
-        return dao.create(empresa);
-    }
-
-    public static Empresa restore(Empresa empresa) {
-        return dao.restore(empresa);
-    }
-
-    public static void update(Empresa empresa) {
-        dao.update(empresa);
-    }
-
-    public static void delete(Empresa empresa) {
-        dao.delete(empresa);
-    }
-
     public static ArrayList<Empresa> listAll() {
         return dao.listAll();
     }

@@ -17,10 +17,6 @@ public class MotoristaFacade {
         return dao.create(motorista);
     }
 
-    public static Motorista restore(Motorista motorista) {
-        return dao.restore(motorista);
-    }
-
     public static void update(Motorista motorista) {
         dao.update(motorista);
     }

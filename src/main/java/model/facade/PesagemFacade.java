@@ -25,10 +25,6 @@ public class PesagemFacade {
         dao.update(pesagem);
     }
 
-    public static void delete(Pesagem pesagem) {
-        dao.delete(pesagem);
-    }
-
     public static ArrayList<Pesagem> listAll() {
         return dao.listAll();
     }

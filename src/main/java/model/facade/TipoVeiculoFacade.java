@@ -13,20 +13,8 @@ public class TipoVeiculoFacade {
 
     private static final TipoVeiculoDAO dao = new TipoVeiculoDAOImpl();
 
-    public static TipoVeiculo create(TipoVeiculo tipoVeiculo) {
-        return dao.create(tipoVeiculo);
-    }
-
     public static TipoVeiculo restore(TipoVeiculo tipoVeiculo) {
         return dao.restore(tipoVeiculo);
-    }
-
-    public static void update(TipoVeiculo tipoVeiculo) {
-        dao.update(tipoVeiculo);
-    }
-
-    public static void delete(TipoVeiculo tipoVeiculo) {
-        dao.delete(tipoVeiculo);
     }
 
     public static ArrayList<TipoVeiculo> listAll() {
