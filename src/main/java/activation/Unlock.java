@@ -21,7 +21,7 @@ public class Unlock {
             return -1;
         }
         String codAtivacao = properties.getProperty("codAtivacao", "");
-        // sem o algoritmo do fabricante nenhuma chave informada em codAtivacao é aceita
-        return codAtivacao.isEmpty() ? -1 : -1;
+        // sem o algoritmo do fabricante a chave lida em codAtivacao nunca é aceita: recusa sempre
+        return -1;
     }
 }
