@@ -56,13 +56,13 @@ public class BalancaDAOImpl implements BalancaDAO {
             throw new StandardException("Erro ao Inserir o Balanca", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Balanca", e);
                 throw new StandardException("Erro ao Fechar o Statement do Balanca", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Balanca", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Balanca", e);
@@ -96,7 +96,7 @@ public class BalancaDAOImpl implements BalancaDAO {
             throw new StandardException("Erro ao Atualizar o Balanca", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Balanca", e);
                 throw new StandardException("Erro ao Fechar o Statement do Balanca", e);
@@ -123,7 +123,7 @@ public class BalancaDAOImpl implements BalancaDAO {
             throw new StandardException("Erro ao Excluir o Balanca", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Balanca", e);
                 throw new StandardException("Erro ao Fechar o Statement do Balanca", e);
@@ -163,13 +163,13 @@ public class BalancaDAOImpl implements BalancaDAO {
         } finally {
             //Fecha o statement
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Balanca", e);
                 throw new StandardException("Erro ao Fechar o Statement do Balanca", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Balanca", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Balanca", e);

@@ -36,13 +36,13 @@ public class CameraDAOImpl implements CameraDAO {
             throw new StandardException("Erro ao recuperar o Camera", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Camera", e);
                 throw new StandardException("Erro ao Fechar o Statement do Camera", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Camera", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Camera", e);

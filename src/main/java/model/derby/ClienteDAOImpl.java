@@ -58,13 +58,13 @@ public class ClienteDAOImpl implements ClienteDAO {
             throw new StandardException("Erro ao Inserir o Cliente", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Cliente", e);
                 throw new StandardException("Erro ao Fechar o Statement do Cliente", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Cliente", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Cliente", e);
@@ -99,13 +99,13 @@ public class ClienteDAOImpl implements ClienteDAO {
             throw new StandardException("Erro ao recuperar o Cliente", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Cliente", e);
                 throw new StandardException("Erro ao Fechar o Statement do Cliente", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Cliente", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Cliente", e);
@@ -141,7 +141,7 @@ public class ClienteDAOImpl implements ClienteDAO {
             throw new StandardException("Erro ao Atualizar o Cliente", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Cliente", e);
                 throw new StandardException("Erro ao Fechar o Statement do Cliente", e);
@@ -168,7 +168,7 @@ public class ClienteDAOImpl implements ClienteDAO {
             throw new StandardException("Erro ao Excluir o Cliente", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Cliente", e);
                 throw new StandardException("Erro ao Fechar o Statement do Cliente", e);
@@ -229,13 +229,13 @@ public class ClienteDAOImpl implements ClienteDAO {
         } finally {
             //Fecha o statement
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Cliente", e);
                 throw new StandardException("Erro ao Fechar o Statement do Cliente", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Cliente", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Cliente", e);

@@ -68,13 +68,13 @@ public class ConfiguracaoDAOImpl implements ConfiguracaoDAO {
             throw new StandardException("Erro ao Inserir o Configuracao", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Configuracao", e);
                 throw new StandardException("Erro ao Fechar o Statement do Configuracao", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Configuracao", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Configuracao", e);
@@ -122,13 +122,13 @@ public class ConfiguracaoDAOImpl implements ConfiguracaoDAO {
             throw new StandardException("Erro ao recuperar o  Configuracao", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Configuracao", e);
                 throw new StandardException("Erro ao Fechar o Statement do Configuracao", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Configuracao", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Configuracao", e);
@@ -177,7 +177,7 @@ public class ConfiguracaoDAOImpl implements ConfiguracaoDAO {
             throw new StandardException("Erro ao Atualizar do Configuracao", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Configuracao", e);
                 throw new StandardException("Erro ao Fechar o Statement do Configuracao", e);
@@ -204,7 +204,7 @@ public class ConfiguracaoDAOImpl implements ConfiguracaoDAO {
             throw new StandardException("Erro ao Excluir do Configuracao", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Configuracao", e);
                 throw new StandardException("Erro ao Fechar o Statement do Configuracao", e);
@@ -258,13 +258,13 @@ public class ConfiguracaoDAOImpl implements ConfiguracaoDAO {
         } finally {
             //Fecha o statement
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Configuracao", e);
                 throw new StandardException("Erro ao Fechar o Statement do Configuracao", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Configuracao", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Configuracao", e);

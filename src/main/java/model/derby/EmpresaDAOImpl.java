@@ -45,13 +45,13 @@ public class EmpresaDAOImpl implements EmpresaDAO {
         } finally {
             //Fecha o statement
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Empresa", e);
                 throw new StandardException("Erro ao Fechar o Statement do Empresa", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Empresa", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Empresa", e);

@@ -53,13 +53,13 @@ public class MotoristaDAOImpl implements MotoristaDAO {
             throw new StandardException("Erro ao Inserir o Motorista", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Motorista", e);
                 throw new StandardException("Erro ao Fechar o Statement do Motorista", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Motorista", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Motorista", e);
@@ -90,7 +90,7 @@ public class MotoristaDAOImpl implements MotoristaDAO {
             throw new StandardException("Erro ao Atualizar o Motorista", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Motorista", e);
                 throw new StandardException("Erro ao Fechar o Statement do Motorista", e);
@@ -117,7 +117,7 @@ public class MotoristaDAOImpl implements MotoristaDAO {
             throw new StandardException("Erro ao Excluir o Motorista", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Motorista", e);
                 throw new StandardException("Erro ao Fechar o Statement do Motorista", e);
@@ -154,13 +154,13 @@ public class MotoristaDAOImpl implements MotoristaDAO {
         } finally {
             //Fecha o statement
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Motorista", e);
                 throw new StandardException("Erro ao Fechar o Statement do Motorista", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Motorista", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Motorista", e);

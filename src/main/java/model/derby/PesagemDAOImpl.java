@@ -196,14 +196,14 @@ public class PesagemDAOImpl implements PesagemDAO {
             throw new StandardException("Erro ao Inserir a Pesagem", ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception ex) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement da Pesagem", ex);
                 throw new StandardException("Erro ao Fechar o Statement da Pesagem", ex);
             }
 
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception ex) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset da Pesagem", ex);
                 throw new StandardException("Erro ao Fechar o Resultset da Pesagem", ex);
@@ -357,14 +357,14 @@ public class PesagemDAOImpl implements PesagemDAO {
             throw new StandardException("Erro ao recuperar a Pesagem", ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception ex) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement da Pesagem", ex);
                 throw new StandardException("Erro ao Fechar o Statement da Pesagem", ex);
             }
 
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception ex) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset da Pesagem", ex);
                 throw new StandardException("Erro ao Fechar o Resultset da Pesagem", ex);
@@ -429,7 +429,7 @@ public class PesagemDAOImpl implements PesagemDAO {
             throw new StandardException("Erro ao Atualizar o Pesagem", ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception ex) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Pesagem", ex);
                 throw new StandardException("Erro ao Fechar o Statement do Pesagem", ex);
@@ -459,7 +459,7 @@ public class PesagemDAOImpl implements PesagemDAO {
             throw new StandardException("Erro ao Excluir a Pesagem", ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception ex) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement da Pesagem", ex);
                 throw new StandardException("Erro ao Fechar o Statement da Pesagem", ex);
@@ -606,14 +606,14 @@ public class PesagemDAOImpl implements PesagemDAO {
             throw new StandardException("Erro ao criar uma lista de Pesagens", ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception ex) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement da Pesagem", ex);
                 throw new StandardException("Erro ao Fechar o Statement da Pesagem", ex);
             }
 
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception ex) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset da Pesagem", ex);
                 throw new StandardException("Erro ao Fechar o Resultset da Pesagem", ex);
@@ -650,14 +650,14 @@ public class PesagemDAOImpl implements PesagemDAO {
             throw new StandardException("Erro ao criar uma lista de Pesagens", ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception ex) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement da Pesagem", ex);
                 throw new StandardException("Erro ao Fechar o Statement da Pesagem", ex);
             }
 
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception ex) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset da Pesagem", ex);
                 throw new StandardException("Erro ao Fechar o Resultset da Pesagem", ex);
@@ -712,13 +712,13 @@ public class PesagemDAOImpl implements PesagemDAO {
             throw new StandardException("Erro ao criar uma lista de Pesagems", ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception ex) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement da Pesagem", ex);
                 throw new StandardException("Erro ao Fechar o Statement da Pesagem", ex);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception ex) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset da Pesagem", ex);
                 throw new StandardException("Erro ao Fechar o Resultset da Pesagem", ex);

@@ -52,13 +52,13 @@ public class ProdutoDAOImpl implements ProdutoDAO {
             throw new StandardException("Erro ao Inserir o Produto", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Produto", e);
                 throw new StandardException("Erro ao Fechar o Statement do Produto", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Produto", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Produto", e);
@@ -87,13 +87,13 @@ public class ProdutoDAOImpl implements ProdutoDAO {
             throw new StandardException("Erro ao recuperar o Produto", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Produto", e);
                 throw new StandardException("Erro ao Fechar o Statement do Produto", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Produto", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Produto", e);
@@ -123,7 +123,7 @@ public class ProdutoDAOImpl implements ProdutoDAO {
             throw new StandardException("Erro ao Atualizar o Produto", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Produto", e);
                 throw new StandardException("Erro ao Fechar o Statement do Produto", e);
@@ -150,7 +150,7 @@ public class ProdutoDAOImpl implements ProdutoDAO {
             throw new StandardException("Erro ao Excluir o Produto", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Produto", e);
                 throw new StandardException("Erro ao Fechar o Statement do Produto", e);
@@ -186,13 +186,13 @@ public class ProdutoDAOImpl implements ProdutoDAO {
         } finally {
             //Fecha o statement
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Produto", e);
                 throw new StandardException("Erro ao Fechar o Statement do Produto", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Produto", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Produto", e);

@@ -52,13 +52,13 @@ public class TipoVeiculoDAOImpl implements TipoVeiculoDAO {
             throw new StandardException("Erro ao recuperar o TipoVeiculo", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do TipoVeiculo", e);
                 throw new StandardException("Erro ao Fechar o Statement do TipoVeiculo", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do TipoVeiculo", e);
                 throw new StandardException("Erro ao Fechar o Resultset do TipoVeiculo", e);
@@ -96,13 +96,13 @@ public class TipoVeiculoDAOImpl implements TipoVeiculoDAO {
         } finally {
             //Fecha o statement
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do TipoVeiculo", e);
                 throw new StandardException("Erro ao Fechar o Statement do TipoVeiculo", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do TipoVeiculo", e);
                 throw new StandardException("Erro ao Fechar o Resultset do TipoVeiculo", e);

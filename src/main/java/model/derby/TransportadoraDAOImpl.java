@@ -52,13 +52,13 @@ public class TransportadoraDAOImpl implements TransportadoraDAO {
             throw new StandardException("Erro ao Inserir o Transportadora", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Transportadora", e);
                 throw new StandardException("Erro ao Fechar o Statement do Transportadora", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Transportadora", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Transportadora", e);
@@ -87,13 +87,13 @@ public class TransportadoraDAOImpl implements TransportadoraDAO {
             throw new StandardException("Erro ao recuperar o Transportadora", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Transportadora", e);
                 throw new StandardException("Erro ao Fechar o Statement do Transportadora", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Transportadora", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Transportadora", e);
@@ -123,7 +123,7 @@ public class TransportadoraDAOImpl implements TransportadoraDAO {
             throw new StandardException("Erro ao Atualizar o Transportadora", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Transportadora", e);
                 throw new StandardException("Erro ao Fechar o Statement do Transportadora", e);
@@ -150,7 +150,7 @@ public class TransportadoraDAOImpl implements TransportadoraDAO {
             throw new StandardException("Erro ao Excluir o Transportadora", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Transportadora", e);
                 throw new StandardException("Erro ao Fechar o Statement do Transportadora", e);
@@ -186,13 +186,13 @@ public class TransportadoraDAOImpl implements TransportadoraDAO {
         } finally {
             //Fecha o statement
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Transportadora", e);
                 throw new StandardException("Erro ao Fechar o Statement do Transportadora", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Transportadora", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Transportadora", e);

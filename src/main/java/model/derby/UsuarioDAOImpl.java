@@ -46,13 +46,13 @@ public class UsuarioDAOImpl implements UsuarioDAO {
         } finally {
             //Fecha o statement
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Usuario", e);
                 throw new StandardException("Erro ao Fechar o Statement do Usuario", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Usuario", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Usuario", e);

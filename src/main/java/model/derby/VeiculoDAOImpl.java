@@ -55,13 +55,13 @@ public class VeiculoDAOImpl implements VeiculoDAO {
             throw new StandardException("Erro ao Inserir o Veiculo", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Veiculo", e);
                 throw new StandardException("Erro ao Fechar o Statement do Veiculo", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Veiculo", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Veiculo", e);
@@ -94,13 +94,13 @@ public class VeiculoDAOImpl implements VeiculoDAO {
             throw new StandardException("Erro ao recuperar o Veiculo", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Veiculo", e);
                 throw new StandardException("Erro ao Fechar o Statement do Veiculo", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Veiculo", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Veiculo", e);
@@ -132,7 +132,7 @@ public class VeiculoDAOImpl implements VeiculoDAO {
             throw new StandardException("Erro ao Atualizar o Veiculo", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Veiculo", e);
                 throw new StandardException("Erro ao Fechar o Statement do Veiculo", e);
@@ -159,7 +159,7 @@ public class VeiculoDAOImpl implements VeiculoDAO {
             throw new StandardException("Erro ao Excluir o Veiculo", e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Veiculo", e);
                 throw new StandardException("Erro ao Fechar o Statement do Veiculo", e);
@@ -199,13 +199,13 @@ public class VeiculoDAOImpl implements VeiculoDAO {
         } finally {
             //Fecha o statement
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Statement do Veiculo", e);
                 throw new StandardException("Erro ao Fechar o Statement do Veiculo", e);
             }
             try {
-                rst.close();
+                if (rst != null) rst.close();
             } catch (Exception e) {
                 StandardLogger.getInstance().getLogger().error("Erro ao Fechar o Resultset do Veiculo", e);
                 throw new StandardException("Erro ao Fechar o Resultset do Veiculo", e);

@@ -2,11 +2,16 @@ package model.derby;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import db.Conexao;
+
+import java.sql.Statement;
 import java.util.ArrayList;
 
 import gui.AmbienteTeste;
 
 import model.facade.PesagemFacade;
+import model.facade.ProdutoFacade;
+import model.facade.TipoVeiculoFacade;
 import model.facade.VeiculoFacade;
 import model.pojo.Cliente;
 import model.pojo.Pesagem;
@@ -16,6 +21,9 @@ import model.pojo.Transportadora;
 import model.pojo.Veiculo;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
+
+import standard.StandardException;
 
 class PesagemDAOImplTest {
 
@@ -56,5 +64,25 @@ class PesagemDAOImplTest {
         assertEquals(0, lida.getVeiculo().getId());
         assertEquals(0, lida.getMotorista().getId());
         assertEquals(0, lida.getBalanca().getId());
+    }
+
+    @Test
+    void consultaQueFalhaRepassaOSeuErroENaoODeFechamento() throws Exception {
+        AmbienteTeste.novoBanco();
+        assertErro("Erro ao Inserir o Produto", () -> ProdutoFacade.create(new Produto()));
+        Statement stmt = Conexao.getInstance().getConexao().createStatement();
+        for (String tabela : new String[] {"produtos", "conjuntos", "veiculos", "tipos_veiculo"}) {
+            stmt.execute("DROP TABLE " + tabela);
+        }
+        stmt.close();
+        assertErro("Erro ao recuperar o Produto", () -> ProdutoFacade.restore(new Produto()));
+        assertErro("Erro ao Atualizar o Produto", () -> ProdutoFacade.update(new Produto()));
+        assertErro("Erro ao criar uma lista de Produto", ProdutoFacade::listAll);
+        assertErro("Erro ao recuperar o TipoVeiculo", () -> TipoVeiculoFacade.restore(new TipoVeiculo()));
+        assertErro("Erro ao criar uma lista de TipoVeiculo", TipoVeiculoFacade::listAll);
+    }
+
+    private static void assertErro(String mensagem, Executable acao) {
+        assertEquals(mensagem, assertThrows(StandardException.class, acao).getMessage());
     }
 }
