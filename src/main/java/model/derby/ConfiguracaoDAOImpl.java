@@ -21,7 +21,7 @@ public class ConfiguracaoDAOImpl implements ConfiguracaoDAO {
     public Configuracao create(Configuracao configuracao) throws StandardException {
         PreparedStatement stmt = null;
         ResultSet rst = null;
-        String sql = "INSERT INTO configuracoes (cpf_cnpj, endereco, telefone, email, fatores, taramanual, pesagemmanual, portacombalanca01, portacombalanca02, ipbalanca01, ipbalanca02, portabalanca01, portabalanca02, portacomdisplayexterno ) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+        String sql = "INSERT INTO configuracoes (cpf_cnpj, endereco, telefone, email, fatores, taramanual, pesagemmanual, portacombalanca01, portacombalanca02, ipbalanca01, ipbalanca02, portabalanca01, portabalanca02, portacomdisplayexterno, comunicacaoethernet, ipdisplayexterno, portadisplayexterno ) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
         try {
             //Cria um statement
             Conexao.getInstance().getConexao().setAutoCommit(false);
@@ -43,6 +43,10 @@ public class ConfiguracaoDAOImpl implements ConfiguracaoDAO {
             stmt.setInt(13, configuracao.getPortaBalanca02());
             stmt.setString(14, configuracao.getPortaComDisplayExterno());
             
+            stmt.setInt(15, configuracao.getComunicacaoEthernet());
+            stmt.setString(16, configuracao.getIpDisplayExterno());
+            stmt.setInt(17, configuracao.getPortaDisplayExterno());
+
             //Executa o SQL
             stmt.execute();
 
@@ -218,7 +222,7 @@ public class ConfiguracaoDAOImpl implements ConfiguracaoDAO {
         configuracoes = new ArrayList<Configuracao>();
         PreparedStatement stmt = null;
         ResultSet rst = null;
-        String sql = "SELECT cpf_cnpj, endereco, telefone, email, fatores, taramanual, pesagemmanual, portacombalanca01, portacombalanca02, ipbalanca01, ipbalanca02, portabalanca01, portabalanca02, portacomdisplayexterno, comunicacaoethernet, ipdisplayexterno, portadisplayexterno FROM configuracoes ORDER BY id";
+        String sql = "SELECT id, cpf_cnpj, endereco, telefone, email, fatores, taramanual, pesagemmanual, portacombalanca01, portacombalanca02, ipbalanca01, ipbalanca02, portabalanca01, portabalanca02, portacomdisplayexterno, comunicacaoethernet, ipdisplayexterno, portadisplayexterno FROM configuracoes ORDER BY id";
         try {
             // create a statement
             stmt = Conexao.getInstance().getConexao().prepareStatement(sql);
@@ -228,6 +232,7 @@ public class ConfiguracaoDAOImpl implements ConfiguracaoDAO {
                 //Cria um objeto
                 Configuracao configuracao = new Configuracao();
                 //Pega as informações e coloca no objeto
+                configuracao.setId(rst.getLong("id"));
                 configuracao.setCpf_cnpj(rst.getInt("cpf_cnpj"));
                 configuracao.setEndereco(rst.getInt("endereco"));
                 configuracao.setTelefone(rst.getInt("telefone")); 
