@@ -326,7 +326,21 @@ public class PesagemDAOImpl implements PesagemDAO {
 
                 pesagem.setObservacao(rst.getString("observacao"));
 
+                pesagem.setTipoPesagem(rst.getInt("tipopesagem"));
+
                 pesagem.setStatus(rst.getInt("status"));
+
+                pesagem.setDtHrEntrada(rst.getString("dthrentrada"));
+
+                pesagem.setDtHrSaida(rst.getString("dthrsaida"));
+
+                pesagem.setDataEntrada(rst.getString("dataentrada"));
+
+                pesagem.setDataSaida(rst.getString("datasaida"));
+
+                pesagem.setHoraEntrada(rst.getString("horaentrada"));
+
+                pesagem.setHoraSaida(rst.getString("horasaida"));
 
                 pesagem.setDescontoUmidade(rst.getString("descontoumidade"));
 
@@ -334,9 +348,17 @@ public class PesagemDAOImpl implements PesagemDAO {
 
                 pesagem.setPlacaCarreta(rst.getString("placacarreta"));
 
+                pesagem.setPlaca(rst.getString("placa"));
+
                 pesagem.setContainer(rst.getString("container"));
 
+                pesagem.setOperadorEntrada(rst.getString("operadorentrada"));
+
+                pesagem.setOperadorSaida(rst.getString("operadorsaida"));
+
                 pesagem.setPesagemManualEntrada(rst.getString("pesagemmanualentrada"));
+
+                pesagem.setPesagemManualSaida(rst.getString("pesagemmanualsaida"));
 
                 pesagem.setSeloContainer(rst.getString("selocontainer"));
 

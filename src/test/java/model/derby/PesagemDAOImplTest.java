@@ -67,6 +67,30 @@ class PesagemDAOImplTest {
     }
 
     @Test
+    void pesagemRecuperadaEAtualizadaMantemTipoPlacaEOperador() throws Exception {
+        AmbienteTeste.novoBanco();
+        Pesagem pesagem = new Pesagem();
+        pesagem.setCliente(AmbienteTeste.cliente("CLIENTE A", "CLIENTE"));
+        pesagem.setTransportadora(AmbienteTeste.transportadora("TRANSPORTADORA A"));
+        pesagem.setProduto(AmbienteTeste.produto("SOJA"));
+        pesagem.setTipoPesagem(1);
+        pesagem.setPlaca("_");
+        pesagem.setOperadorEntrada("admin");
+        PesagemFacade.create(pesagem);
+
+        Pesagem lida = new Pesagem();
+        lida.setId(pesagem.getId());
+        PesagemFacade.restore(lida);
+        assertEquals("_", lida.getPlaca());
+        assertEquals("admin", lida.getOperadorEntrada());
+        PesagemFacade.update(lida);
+        Pesagem relida = new Pesagem();
+        relida.setId(pesagem.getId());
+        PesagemFacade.restore(relida);
+        assertEquals(1, relida.getTipoPesagem());
+    }
+
+    @Test
     void consultaQueFalhaRepassaOSeuErroENaoODeFechamento() throws Exception {
         AmbienteTeste.novoBanco();
         assertErro("Erro ao Inserir o Produto", () -> ProdutoFacade.create(new Produto()));
