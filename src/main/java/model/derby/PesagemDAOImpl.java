@@ -175,6 +175,7 @@ public class PesagemDAOImpl implements PesagemDAO {
 
             sql = "SELECT IDENTITY_VAL_LOCAL() FROM pesagens";
 
+            stmt.close();
             stmt = Conexao.getInstance().getConexao().prepareStatement(sql);
             rst = stmt.executeQuery();
 
@@ -447,6 +448,12 @@ public class PesagemDAOImpl implements PesagemDAO {
             Conexao.getInstance().getConexao().commit();
 
         } catch (Exception ex) {
+            try {
+                Conexao.getInstance().getConexao().rollback();
+            } catch (Exception ex2) {
+                StandardLogger.getInstance().getLogger().error("Houve um problema ao atualizar a Pesagem, e não foi possível desfazer o processo! ", ex2);
+                throw new StandardException("Houve um problema ao atualizar a Pesagem, e não foi possível desfazer o processo! ", ex2);
+            }
             StandardLogger.getInstance().getLogger().error("Erro ao Atualizar o Pesagem", ex);
             throw new StandardException("Erro ao Atualizar o Pesagem", ex);
         } finally {
@@ -477,6 +484,12 @@ public class PesagemDAOImpl implements PesagemDAO {
             Conexao.getInstance().getConexao().commit();
 
         } catch (Exception ex) {
+            try {
+                Conexao.getInstance().getConexao().rollback();
+            } catch (Exception ex2) {
+                StandardLogger.getInstance().getLogger().error("Houve um problema ao excluir a Pesagem, e não foi possível desfazer o processo! ", ex2);
+                throw new StandardException("Houve um problema ao excluir a Pesagem, e não foi possível desfazer o processo! ", ex2);
+            }
             StandardLogger.getInstance().getLogger().error("Erro ao Excluir a Pesagem", ex);
             throw new StandardException("Erro ao Excluir a Pesagem", ex);
         } finally {
