@@ -303,6 +303,7 @@ public class FrmRelatorios extends FrmDialogPadrao {
 				public void actionPerformed(ActionEvent e) {
 					rbMovimentacaoFornecedor.setSelected(false);
 					rbMovimentacaoGeral.setSelected(false);
+					if(rbMovimentacaoCliente.isSelected() && !rbCliente02.isSelected()) rbCliente02.doClick();
 				}
 
 			});
@@ -315,6 +316,7 @@ public class FrmRelatorios extends FrmDialogPadrao {
 				public void actionPerformed(ActionEvent e) {					
 					rbMovimentacaoCliente.setSelected(false);
 					rbMovimentacaoGeral.setSelected(false);					
+					if(rbMovimentacaoFornecedor.isSelected() && !rbFornecedor02.isSelected()) rbFornecedor02.doClick();
 				}
 			});
 			
@@ -643,7 +645,7 @@ public class FrmRelatorios extends FrmDialogPadrao {
 							try {
 								Date dataI = clDataInicial02.getDate();
 								Date dataF = clDataFinal02.getDate();								
-								idCliente = clientes.get(cbClientesFornecedores02.getSelectedIndex()).getId();
+								idCliente = 0; // a movimentação geral não filtra por cliente
 								
 								ReportFactory report = new ReportFactory();
 								report.movimentacaoClienteFornecedorXPeriodo("src/reports/MovimentacaoGeral.jrxml", idCliente, dataI, dataF);

@@ -64,13 +64,17 @@ class FrmRelatoriosTest {
 
 	@Test
 	void clienteFornecedorEGeralXPeriodo() throws Exception {
+		// a movimentação geral não pede cliente: sai com o combo ainda vazio
+		escolher("02", DIA1, DIA1, "rbMovimentacaoGeral");
+		conferir(relatorio(), "Movimentação Geral x Período", 0, 2);
 		escolher("02", DIA1, DIA2, "rbCliente02", "cbClientesFornecedores02=CLIENTE A");
 		conferir(relatorio(), "Movimentação por Cliente x Período", 0, 1);
 		// o id vem da lista de fornecedores que o combo mostra, não da de clientes
 		escolher("02", DIA1, DIA2, "rbFornecedor02", "cbClientesFornecedores02=FORNECEDOR F");
 		conferir(relatorio(), "Movimentação por Fornecedor x Período", 3);
-		escolher("02", DIA1, DIA1, "rbCliente02", "cbClientesFornecedores02=CLIENTE A", "rbMovimentacaoGeral");
-		conferir(relatorio(), "Movimentação Geral x Período", 0, 2);
+		// Movimentação Cliente com fornecedores no combo volta a listar os clientes
+		escolher("02", DIA1, DIA2, "rbFornecedor02", "rbMovimentacaoCliente", "cbClientesFornecedores02=CLIENTE B");
+		conferir(relatorio(), "Movimentação por Cliente x Período", 2);
 	}
 
 	@Test
