@@ -242,6 +242,7 @@ public abstract class FrmCadPadrao<T> extends FrmDialogPadrao {
 			JOptionPane.showMessageDialog(getThis(), "Registro salvo com sucesso!", "Informação", JOptionPane.INFORMATION_MESSAGE);
 		} catch (Exception ex) {
 			JOptionPane.showMessageDialog(getThis(), "Erro ao salvar o registro: verifique os valores informados.", "Erro", JOptionPane.ERROR_MESSAGE);
+			registros = listar.get();
 		}
 	}
 
