@@ -22,6 +22,8 @@ public class Conexao {
 
     private Conexao() throws SQLException {
         String pasta = System.getProperty("gravity.db", "gravityDB");
+        // sem reservar números: a tela de pesagem mostra o último id + 1, e o Derby perderia a reserva ao sair sem desligar o banco
+        System.setProperty("derby.language.sequence.preallocator", "1");
         conexao = DriverManager.getConnection("jdbc:derby:" + pasta + ";create=true", "gravity", "gravity");
         ResultSet rst = conexao.getMetaData().getTables(null, "GRAVITY", "CONFIGURACOES", null);
         boolean existe = rst.next();

@@ -106,6 +106,23 @@ class PesagemDAOImplTest {
         assertErro("Erro ao criar uma lista de TipoVeiculo", TipoVeiculoFacade::listAll);
     }
 
+    @Test
+    void numeracaoSegueAposProgramaTerminarSemDesligarOBanco() throws Exception {
+        AmbienteTeste.novoBanco();
+        Process programa = new ProcessBuilder(ProcessHandle.current().info().command().get(), "-cp",
+                System.getProperty("java.class.path"), "-Dgravity.db=" + System.getProperty("gravity.db"),
+                PesagemDAOImplTest.class.getName()).inheritIO().start();
+        assertEquals(0, programa.waitFor());
+        // a tela de pesagem mostra o último id + 1: o próximo id não pode saltar
+        assertEquals(2, AmbienteTeste.produto("MILHO").getId());
+    }
+
+    /** Outro programa grava um registro e termina sem desligar o banco, como o Sair (System.exit) */
+    public static void main(String[] args) {
+        AmbienteTeste.produto("SOJA");
+        Runtime.getRuntime().halt(0);
+    }
+
     private static void assertErro(String mensagem, Executable acao) {
         assertEquals(mensagem, assertThrows(StandardException.class, acao).getMessage());
     }
