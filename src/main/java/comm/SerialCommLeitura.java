@@ -227,20 +227,16 @@ public class SerialCommLeitura implements SerialPortEventListener {
                                 if ((SENSORPESO_OFF.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("PESO EM MOVIMENTO.");
                                     btLerPeso.setEnabled(false);
-                                }
-                                if ((ESTABILIZADO.charAt(0)) == ((char) novoDado)) {
+                                } else if ((ESTABILIZADO.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("PESO ESTABILIZADO.");
                                     btLerPeso.setEnabled(true);
-                                }
-                                if ((ZERADO.charAt(0)) == ((char) novoDado)) {
+                                } else if ((ZERADO.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("BALANÇA EM ZERO.");
                                     btLerPeso.setEnabled(false);
-                                }
-                                if ((NEGATIVO.charAt(0)) == ((char) novoDado)) {
+                                } else if ((NEGATIVO.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("PESO NEGATIVO!");
                                     btLerPeso.setEnabled(false);
-                                }
-                                if ((SOBRECARGA.charAt(0)) == ((char) novoDado)) {
+                                } else if ((SOBRECARGA.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("BALANÇA COM SOBRECARGA!");
                                     btLerPeso.setEnabled(false);
                                 } else {
@@ -270,20 +266,16 @@ public class SerialCommLeitura implements SerialPortEventListener {
                                 if ((SENSORPESO_OFF.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("PESO EM MOVIMENTO.");
                                     btLerPeso.setEnabled(false);
-                                }
-                                if ((ESTABILIZADO.charAt(0)) == ((char) novoDado)) {
+                                } else if ((ESTABILIZADO.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("PESO ESTABILIZADO.");
                                     btLerPeso.setEnabled(true);
-                                }
-                                if ((ZERADO.charAt(0)) == ((char) novoDado)) {
+                                } else if ((ZERADO.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("BALANÇA EM ZERO.");
                                     btLerPeso.setEnabled(false);
-                                }
-                                if ((NEGATIVO.charAt(0)) == ((char) novoDado)) {
+                                } else if ((NEGATIVO.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("PESO NEGATIVO!");
                                     btLerPeso.setEnabled(false);
-                                }
-                                if ((SOBRECARGA.charAt(0)) == ((char) novoDado)) {
+                                } else if ((SOBRECARGA.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("BALANÇA COM SOBRECARGA!");
                                     btLerPeso.setEnabled(false);
                                 } else {
@@ -313,20 +305,16 @@ public class SerialCommLeitura implements SerialPortEventListener {
                                 if ((SENSORPESO_OFF.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("PESO EM MOVIMENTO.");
                                     btLerPeso.setEnabled(false);
-                                }
-                                if ((ESTABILIZADO.charAt(0)) == ((char) novoDado)) {
+                                } else if ((ESTABILIZADO.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("PESO ESTABILIZADO.");
                                     btLerPeso.setEnabled(true);
-                                }
-                                if ((ZERADO.charAt(0)) == ((char) novoDado)) {
+                                } else if ((ZERADO.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("BALANÇA EM ZERO.");
                                     btLerPeso.setEnabled(false);
-                                }
-                                if ((NEGATIVO.charAt(0)) == ((char) novoDado)) {
+                                } else if ((NEGATIVO.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("PESO NEGATIVO!");
                                     btLerPeso.setEnabled(false);
-                                }
-                                if ((SOBRECARGA.charAt(0)) == ((char) novoDado)) {
+                                } else if ((SOBRECARGA.charAt(0)) == ((char) novoDado)) {
                                     tfStatusPeso.setText("BALANÇA COM SOBRECARGA!");
                                     btLerPeso.setEnabled(false);
                                 } else {
@@ -432,16 +420,13 @@ public class SerialCommLeitura implements SerialPortEventListener {
                                 }
                                 if (('L' == (char) novoDado)) {
                                     bufferLeitura.append("0");
-                                }
-                                if (('B' == (char) novoDado)) {
+                                } else if (('B' == (char) novoDado)) {
                                     bufferLeitura.append("0");
-                                }
-                                if (('_' == (char) novoDado)) {
+                                } else if (('_' == (char) novoDado)) {
                                     bufferLeitura.append("0");
-                                }
-                                if ((' ' == (char) novoDado)) {
+                                } else if ((' ' == (char) novoDado)) {
                                     bufferLeitura.append("0");
-                                } else {
+                                } else if ('\r' != (char) novoDado && '\n' != (char) novoDado) {
                                     bufferLeitura.append((char) novoDado);
                                 }
 
@@ -509,24 +494,21 @@ public class SerialCommLeitura implements SerialPortEventListener {
                         pesoTratado = Double.parseDouble(getPeso().substring(4));
                         tfPeso.setText(String.format("%.1f", pesoTratado).replace(",", "."));
                         tfPeso.setText(Double.toString(pesoTratado));
-                    }
-                    if (digitos == 4) {
+                    } else if (digitos == 4) {
                         pesoTratado = Double.parseDouble(getPeso().substring(1, 7));
                         if (pesoTratado == 0) {
                             tfPeso.setText("0");
                         } else {
                             tfPeso.setText(pesoTratado.toString().replace(".", ""));
                         }
-                    }
-                    if (digitos == 5) {
+                    } else if (digitos == 5) {
                         pesoTratado = Double.parseDouble(getPeso().substring(4, 9));
                         if (pesoTratado == 0) {
                             tfPeso.setText("0");
                         } else {
                             tfPeso.setText(pesoTratado.toString().replace(".", ""));
                         }
-                    }
-                    if (digitos == 3) {
+                    } else if (digitos == 3) {
                         pesoTratado = Double.parseDouble(getPeso().substring(3));
                         DecimalFormat df = new DecimalFormat("######");
                         tfPeso.setText(df.format(pesoTratado));
