@@ -373,6 +373,7 @@ public class SerialCommLeitura implements SerialPortEventListener {
                             } catch (IOException ioe) {
                                 JOptionPane.showMessageDialog(null, "Erro de leitura serial: " + ioe, "Erro",
                                         JOptionPane.ERROR_MESSAGE);
+                                break;
                             }
                         }
                     }
