@@ -42,11 +42,18 @@ public class LeituraBalanca {
         String saida = "";
         StringBuilder peso = new StringBuilder();
         try {
+            if (socketBalanca == null || socketBalanca.isClosed()) {
+                socketBalanca = new Socket(ipBalanca, portaBalanca);
+            }
+            stop = true;
             while (stop) {
                 entrada = new InputStreamReader(socketBalanca.getInputStream());
                 if (entrada != null) {
                     dadosBalanca = new BufferedReader(entrada);
-                    peso.append(dadosBalanca.read());
+                    int dado;
+                    while (peso.length() < 8 && (dado = dadosBalanca.read()) != -1) {
+                        peso.append((char) dado);
+                    }
 
                     System.out.println("Info pura balança: "+peso.toString() + " - Tamanho: "+peso.toString().length());
 
@@ -69,6 +76,13 @@ public class LeituraBalanca {
         } catch (IOException ex) {
             ex.printStackTrace();
             System.out.println("Falha na leitura de dados da balança! Realizando nova leitura");
+            try {
+                if (socketBalanca != null) {
+                    socketBalanca.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return saida;
     }
