@@ -19,6 +19,7 @@ public class Leitura {
    }
 
    public String runCliente(String IP, int porta) throws NoSuchAlgorithmException {
+      peso = "";
       try{
       cliente = new Socket(IP, porta);
       entrada = new BufferedInputStream(cliente.getInputStream());
@@ -41,6 +42,13 @@ public class Leitura {
       }catch(Exception e1){
           JOptionPane.showMessageDialog(null, "Falha na leitura do peso da balança - TIMEOUT. \n Verifique a conexão da balança com o conversor ethernet.");
           e1.printStackTrace();
+          try {
+             if (cliente != null) {
+                cliente.close();
+             }
+          } catch (Exception e2) {
+             e2.printStackTrace();
+          }
       }
        return peso;
    }

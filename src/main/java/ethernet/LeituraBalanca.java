@@ -50,11 +50,19 @@ public void setPesoBalanca(String pesoBalanca) {
      String saida = "";
      StringBuilder peso = new StringBuilder();
      try {
+            if (socketBalanca == null || socketBalanca.isClosed()) {
+                socketBalanca = new Socket(this.ipBalanca,this.portaBalanca);
+            }
+            stop = true;
             while(stop){
                 entrada = new InputStreamReader(socketBalanca.getInputStream());
                 if (entrada != null) {
                     dadosBalanca = new BufferedReader(entrada);
-                    peso.append(dadosBalanca.readLine());
+                    String linha = dadosBalanca.readLine();
+                    while (linha != null && linha.length() != 8) {
+                        linha = dadosBalanca.readLine();
+                    }
+                    peso.append(linha);
                     System.out.println("Info pura balança: "+peso.toString() + " - Tamanho: " + peso.toString().length());
                     if (peso.toString().length() == 8) {
                         saida = peso.toString();
@@ -74,6 +82,13 @@ public void setPesoBalanca(String pesoBalanca) {
                 }catch (IOException ex) {
                     ex.printStackTrace();
                     System.out.println("Falha na leitura de dados da balanÃ§a! Realizando nova leitura");
+                    try {
+                        if (socketBalanca != null) {
+                            socketBalanca.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 return saida;
             }
