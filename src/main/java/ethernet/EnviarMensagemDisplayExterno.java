@@ -10,9 +10,8 @@ public class EnviarMensagemDisplayExterno {
     
     
     public static void enviarComando(String ip, int porta, String comando){
-            try {
             //cria socket para o display
-            Socket display = new Socket(ip,porta);
+            try (Socket display = new Socket(ip,porta)) {
             // Criar o objeto de envio dos comandos através do socket do display
             DataOutputStream out = new DataOutputStream( display.getOutputStream());
             // envia o comando solicitado
