@@ -5,6 +5,7 @@ import Utils.AutoCompletion;
 import canvas.CanvasVeiculo;
 
 import com.fazecast.jSerialComm.SerialPort;
+import com.fazecast.jSerialComm.SerialPortTimeoutException;
 
 import comm.Relogio;
 import comm.SerialCommLeitura;
@@ -167,10 +168,10 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 	private JTextField txtFgf;
 	private JTextField tfStatusPeso;
 	private JTextField tfStatusPeso2;
-	private static boolean stopSoma = true;
+	private volatile boolean stopSoma = true;
 	private int pesoBrutoVerificado;
-	private static boolean stopBalancas = true;
-	private static boolean stopSerialPort = false;
+	private volatile boolean stopBalancas = true;
+	private volatile boolean stopSerialPort = false;
 	private SerialPort b1;
 	private SerialPort b2;
 
@@ -635,8 +636,9 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 				public void keyPressed(KeyEvent e) {
 					if (e.getKeyCode() == KeyEvent.VK_F5) {
 						cbCliente.removeAllItems();
-						clientes = ClienteFacade.listAll();
-						for (Cliente cliente : clientes) {
+						clientes = ClienteFacade.listAllClientes();
+						fornecedores = ClienteFacade.listAllFornecedores();
+						for (Cliente cliente : rbFornecedor.isSelected() ? fornecedores : clientes) {
 							cbCliente.addItem(cliente.getNome());
 						}
 					}
@@ -1214,6 +1216,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 									InputStream is = b1.getInputStream();
 
 									while (stopSerialPort == true) {
+										try {
 										String weight = "";
 										int data = is.read();
 										Thread.sleep(1L);
@@ -1238,6 +1241,9 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																			.replace(
 																					".",
 																					"")))));
+										}
+										} catch (SerialPortTimeoutException | NumberFormatException e) {
+											// balança sem enviar (timeout) ou quadro malformado: segue lendo o próximo quadro
 										}
 									}
 									b1.closePort();
@@ -1270,6 +1276,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 									InputStream is = b2.getInputStream();
 
 									while (stopSerialPort == true) {
+										try {
 										String weight = "";
 										int data = is.read();
 										Thread.sleep(1L);
@@ -1294,6 +1301,9 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																			.replace(
 																					".",
 																					"")))));
+										}
+										} catch (SerialPortTimeoutException | NumberFormatException e) {
+											// balança sem enviar (timeout) ou quadro malformado: segue lendo o próximo quadro
 										}
 									}
 									b2.closePort();
@@ -1429,6 +1439,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 	@Override
 	public void dispose() {
 		if (exit == 0) {
+			btCancelar.doClick(0);
 			if (leitura != null) {
 				leitura.fecharCom();
 				displayExterno.fecharCom();
@@ -1503,7 +1514,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 						}
 
 						Thread.sleep(1000);
-					} catch (InterruptedException e) {
+					} catch (InterruptedException | NumberFormatException e) {
 						e.printStackTrace();
 					} catch (NoSuchAlgorithmException e) {
 						e.printStackTrace();
@@ -1532,7 +1543,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 						}
 
 						Thread.sleep(1000);
-					} catch (InterruptedException e) {
+					} catch (InterruptedException | NumberFormatException e) {
 						e.printStackTrace();
 					} catch (NoSuchAlgorithmException e) {
 						e.printStackTrace();
@@ -1603,6 +1614,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 			rbCliente.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					clientes = ClienteFacade.listAllClientes();
+					rbCliente.setSelected(true);
 					rbFornecedor.setSelected(false);
 					cbCliente.removeAllItems();
 					for (Cliente cliente : clientes) {
@@ -1624,6 +1636,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 			rbFornecedor.setSelected(false);
 			rbFornecedor.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
+					rbFornecedor.setSelected(true);
 					rbCliente.setSelected(false);
 					cbCliente.removeAllItems();
 					fornecedores = ClienteFacade.listAllFornecedores();

@@ -5,10 +5,13 @@ import db.Conexao;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -188,6 +191,29 @@ public final class AmbienteTeste {
 			}
 		}
 		throw new AssertionError("campo não encontrado: " + nome);
+	}
+
+	/** Tecla apertada no componente, como o usuário a aperta com o foco nele */
+	public static void teclar(Component componente, int tecla) throws Exception {
+		noEdt(() -> componente.dispatchEvent(new KeyEvent(componente, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+				tecla, KeyEvent.CHAR_UNDEFINED)));
+	}
+
+	/** Fecha a janela pelo X da barra de título */
+	public static void fecharJanela(Window janela) throws Exception {
+		noEdt(() -> janela.dispatchEvent(new WindowEvent(janela, WindowEvent.WINDOW_CLOSING)));
+	}
+
+	/** Espera terminarem as threads que rodam código da tela (leituras das balanças, soma dos pesos) */
+	public static void esperarFimDasThreads(Class<?> tela) throws InterruptedException {
+		long fim = System.currentTimeMillis() + ESPERA;
+		while (Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+				.anyMatch(quadro -> quadro.getClassName().startsWith(tela.getName() + "$"))) {
+			if (System.currentTimeMillis() > fim) {
+				throw new AssertionError("as threads da tela continuam rodando: " + tela.getSimpleName());
+			}
+			Thread.sleep(100);
+		}
 	}
 
 	/** Executa na fila de eventos do Swing e espera terminar */

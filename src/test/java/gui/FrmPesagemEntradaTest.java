@@ -4,6 +4,7 @@ import static gui.AmbienteTeste.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -11,12 +12,15 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
 import model.facade.ConfiguracaoFacade;
 import model.facade.PesagemFacade;
+import model.pojo.Cliente;
 import model.pojo.Configuracao;
 import model.pojo.Pesagem;
 
@@ -80,12 +84,7 @@ class FrmPesagemEntradaTest {
 	@Test
 	void balancasSeriaisSomaNoDisplaySerialECancelarParaLeituras() throws Exception {
 		Gravity gravity = iniciarPrograma();
-		Path pasta = Files.createTempDirectory("seriais");
-		for (String porta : new String[] { "COM4", "COM5", "COM6" }) {
-			substituto("socat", "pty,raw,echo=0,link=" + porta, "pty,raw,echo=0,link=" + pasta.resolve(porta));
-			esperar(() -> Files.exists(Path.of(porta)) && Files.exists(pasta.resolve(porta)));
-		}
-		configurar(0, "COM4", "COM5", "COM6", 9401, 9402, "0");
+		Path pasta = portasSeriais();
 		substituto("java", "stubs/BalancaSerial.java", pasta.resolve("COM4").toString(), "12340");
 		substituto("java", "stubs/BalancaSerial.java", pasta.resolve("COM5").toString(), "8760");
 		Path display = substituto("java", "stubs/DisplayExterno.java", "serial", pasta.resolve("COM6").toString());
@@ -100,6 +99,38 @@ class FrmPesagemEntradaTest {
 		Thread.sleep(2500);
 		assertEquals("0", AmbienteTeste.<JTextField>campo(frm, "tfPesoBalanca01").getText());
 		assertEquals("0", AmbienteTeste.<JTextField>campo(frm, "tfPesoBrutoVerificado").getText());
+	}
+
+	@Test
+	void balancasSeriaisMudasAoIniciarSaoLidasDepoisEFecharATelaParaLeituras() throws Exception {
+		Gravity gravity = iniciarPrograma();
+		Path pasta = portasSeriais();
+		FrmPesagemEntrada frm = abrirTela(gravity);
+		clicar(procurar(frm, JButton.class, "Iniciar Pesagem"));
+		Thread.sleep(2500);
+		substituto("java", "stubs/BalancaSerial.java", pasta.resolve("COM4").toString(), "12340");
+		substituto("java", "stubs/BalancaSerial.java", pasta.resolve("COM5").toString(), "8760");
+		esperarPesos(frm);
+
+		fecharJanela(frm);
+		esperarFimDasThreads(FrmPesagemEntrada.class);
+	}
+
+	@Test
+	void f5NoComboDeFornecedoresGravaOFornecedorMostrado() throws Exception {
+		Gravity gravity = iniciarPrograma();
+		cadastrosDaPesagem();
+		Cliente fornecedor = cliente("FORNECEDOR TESTE", "FORNECEDOR");
+		FrmPesagemEntrada frm = abrirTela(gravity);
+		JComboBox<?> cbCliente = campo(frm, "cbCliente");
+		clicar(procurar(frm, JRadioButton.class, "Fornecedor"));
+		teclar(cbCliente, KeyEvent.VK_F5);
+		noEdt(() -> cbCliente.setSelectedItem("FORNECEDOR TESTE"));
+
+		clicar(procurar(frm, JButton.class, "Salvar"));
+		assertTrue(fecharMensagem().contains("Pesagem salva com sucesso!"));
+		assertTrue(textosRelatorio().contains("FORNECEDOR TESTE"));
+		assertEquals(fornecedor.getId(), PesagemFacade.listAll().get(0).getCliente().getId());
 	}
 
 	@Test
@@ -140,6 +171,17 @@ class FrmPesagemEntradaTest {
 		configuracao.setIpDisplayExterno(ipDisplay);
 		configuracao.setPortaDisplayExterno(9403);
 		ConfiguracaoFacade.update(configuracao);
+	}
+
+	/** Pares do socat: COM4 e COM5 (balanças) e COM6 (display), com a outra ponta numa pasta temporária; modo serial */
+	private Path portasSeriais() throws Exception {
+		Path pasta = Files.createTempDirectory("seriais");
+		for (String porta : new String[] { "COM4", "COM5", "COM6" }) {
+			substituto("socat", "pty,raw,echo=0,link=" + porta, "pty,raw,echo=0,link=" + pasta.resolve(porta));
+			esperar(() -> Files.exists(Path.of(porta)) && Files.exists(pasta.resolve(porta)));
+		}
+		configurar(0, "COM4", "COM5", "COM6", 9401, 9402, "0");
+		return pasta;
 	}
 
 	private static FrmPesagemEntrada abrirTela(Gravity gravity) throws Exception {
