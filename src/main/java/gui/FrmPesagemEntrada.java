@@ -39,7 +39,6 @@ import javax.swing.GroupLayout.Alignment;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -854,7 +853,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 						gbc.gridy = pos;
 						gbc.gridx = 0;
 						gbc.weightx = 0;
-						JLabel lbTitulo = new JLabel("Eixo " + (i + 1) + ": ");
+						JLabel lbTitulo = new JLabel("Eixo " + (pos + 1) + ": ");
 						pnPesos.add(lbTitulo, gbc);
 						titulos.add(lbTitulo);
 
@@ -1115,7 +1114,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 					tfTara.setText("0");
 					tfPesoBrutoVerificado.setText("0");
 					tfSomaPeso.setText("0");
-					JOptionPane.showMessageDialog(new JFrame(),
+					JOptionPane.showMessageDialog(null,
 							"<html><font color=blue>Pesagem salva com sucesso!</font>",
 							"Informação", JOptionPane.INFORMATION_MESSAGE);
 					gerarRelatorio("SF");
@@ -1579,6 +1578,10 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 			teste = new ReportFactory();
 		} catch (SQLException e1) {
 			e1.printStackTrace();
+		}
+
+		if (teste == null) {
+			return;
 		}
 
 		try {
