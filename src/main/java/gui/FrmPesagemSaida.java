@@ -3,6 +3,7 @@ package gui;
 import Utils.AutoCompletion;
 
 import com.fazecast.jSerialComm.SerialPort;
+import com.fazecast.jSerialComm.SerialPortTimeoutException;
 
 import comm.Relogio;
 import comm.SerialCommLeitura;
@@ -198,10 +199,10 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 	private SerialCommLeitura leitura2;
 	private SerialCommLeitura displayExterno;
 	
-	private static boolean stopSoma = true;
+	private volatile boolean stopSoma = true;
 	private int pesoBrutoVerificado;
-	private static boolean stopBalancas = true;
-	private static boolean stopSerialPort;
+	private volatile boolean stopBalancas = true;
+	private volatile boolean stopSerialPort;
 	private SerialPort b1;
 	private SerialPort b2;
 
@@ -415,6 +416,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 									b1.openPort();
 									InputStream is = b1.getInputStream();
 									while (stopSerialPort) {
+										try {
 										String weight = "";
 										int data;
 										data = is.read();
@@ -437,6 +439,9 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 																			.replace(
 																					".",
 																					""))));
+										}
+										} catch (SerialPortTimeoutException | NumberFormatException e) {
+											// balança sem enviar (timeout) ou quadro malformado: segue lendo o próximo quadro
 										}
 									}
 									b1.closePort();
@@ -465,6 +470,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 									b2.openPort();
 									InputStream is = b2.getInputStream();
 									while (stopSerialPort) {
+										try {
 										String weight = "";
 										int data;
 										data = is.read();
@@ -487,6 +493,9 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 																			.replace(
 																					".",
 																					""))));
+										}
+										} catch (SerialPortTimeoutException | NumberFormatException e) {
+											// balança sem enviar (timeout) ou quadro malformado: segue lendo o próximo quadro
 										}
 									}
 									b2.closePort();
@@ -1012,6 +1021,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 	@Override
 	public void dispose() {
 		if (exit == 0) {
+			btCancelar.doClick(0);
 			if (leitura != null) {
 				leitura.fecharCom();
 			}
@@ -1356,7 +1366,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 							tfPesoBalanca01.setText(String.valueOf(peso));
 						}
 						Thread.sleep(1000);
-					} catch (InterruptedException e) {
+					} catch (InterruptedException | NumberFormatException e) {
 						e.printStackTrace();
 					} catch (NoSuchAlgorithmException e) {
 						e.printStackTrace();
@@ -1381,7 +1391,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 							tfPesoBalanca02.setText(String.valueOf(peso));
 						}
 						Thread.sleep(1000);
-					} catch (InterruptedException e) {
+					} catch (InterruptedException | NumberFormatException e) {
 						e.printStackTrace();
 					} catch (NoSuchAlgorithmException e) {
 						e.printStackTrace();

@@ -4,6 +4,8 @@ import static gui.AmbienteTeste.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,6 +113,52 @@ class PesagemSaidaTest {
 		} finally {
 			balanca01.destroy();
 			balanca02.destroy();
+		}
+	}
+
+	@Test
+	void balancasSeriaisMudasAoIniciarSaoLidasDepoisEFecharATelaParaLeituras() throws Exception {
+		Gravity gravity = iniciarPrograma();
+		Configuracao configuracao = new Configuracao();
+		configuracao.setId(1L);
+		ConfiguracaoFacade.restore(configuracao);
+		configuracao.setComunicacaoEthernet(0);
+		configuracao.setPortaComBalanca01("COM7");
+		configuracao.setPortaComBalanca02("COM8");
+		configuracao.setPortaComDisplayExterno("COM9");
+		ConfiguracaoFacade.update(configuracao);
+		List<Process> processos = new ArrayList<Process>();
+		try {
+			for (String porta : new String[] { "COM7", "COM8", "COM9" }) {
+				processos.add(new ProcessBuilder("socat", "pty,raw,echo=0,link=" + porta, "pty,raw,echo=0,link=target/" + porta)
+						.inheritIO().start());
+				for (int i = 0; i < 100 && !(Files.exists(Paths.get(porta)) && Files.exists(Paths.get("target", porta))); i++) {
+					Thread.sleep(100);
+				}
+			}
+			entrada("MSCU7654321", 21100, 0);
+			clicarMenu(gravity, "Pesagens Pendentes");
+			FrmPesagemPendente frm = esperarJanela(FrmPesagemPendente.class);
+			noEdt(() -> procurar(frm, JTable.class, null).setRowSelectionInterval(0, 0));
+			clicar(procurar(frm, JButton.class, "Pesar Saída"));
+			FrmPesagemSaida saida = esperarJanela(FrmPesagemSaida.class);
+			clicar(procurar(saida, JButton.class, "Iniciar Pesagem"));
+			Thread.sleep(2500);
+			processos.add(new ProcessBuilder("java", "stubs/BalancaSerial.java", "target/COM7", "3000").inheritIO().start());
+			processos.add(new ProcessBuilder("java", "stubs/BalancaSerial.java", "target/COM8", "2500").inheritIO().start());
+			JTextField tfPesoSaida = campo(saida, "tfPesoSaida");
+			long fim = System.currentTimeMillis() + 20000;
+			while (!tfPesoSaida.getText().equals("5500")) {
+				assertTrue(System.currentTimeMillis() < fim, "o peso " + tfPesoSaida.getText() + " não chegou a 5500");
+				Thread.sleep(200);
+			}
+
+			fecharJanela(saida);
+			esperarFimDasThreads(FrmPesagemSaida.class);
+		} finally {
+			for (Process processo : processos) {
+				processo.destroy();
+			}
 		}
 	}
 
