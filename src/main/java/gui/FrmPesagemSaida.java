@@ -957,7 +957,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 						gbc.gridy = pos;
 						gbc.gridx = 0;
 						gbc.weightx = 0;
-						JLabel lbTitulo = new JLabel("Eixo " + (i + 1) + ": ");
+						JLabel lbTitulo = new JLabel("Eixo " + (pos + 1) + ": ");
 						pnPesos.add(lbTitulo, gbc); // Add the title label.
 						titulos.add(lbTitulo); // Add the title to an array to
 												// future changes...
@@ -1092,7 +1092,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 			
 			PesagemFacade.update(pesagem);
 			
-			JOptionPane.showMessageDialog(new JFrame(),
+			JOptionPane.showMessageDialog(null,
 					"<html><font color=blue>Pesagem salva com sucesso!</font>",
 					"Informação", JOptionPane.INFORMATION_MESSAGE);
 
