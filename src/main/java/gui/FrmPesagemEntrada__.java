@@ -345,7 +345,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 			});
 			cbVeiculo.addItemListener(new ItemListener() {
 				public void itemStateChanged(ItemEvent e) {
-					
+					if (e.getStateChange() != ItemEvent.SELECTED) return; // o item que sai não tem índice quando o combo é esvaziado (F5, cadastro)
 					TipoVeiculo tipoVeiculo = veiculos.get(cbVeiculo.getSelectedIndex()).getTipoVeiculo();
 					TipoVeiculoFacade.restore(tipoVeiculo);
 					atualizaImagem(tipoVeiculo);
@@ -364,7 +364,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 			cbMotorista = new JComboBox();
 			cbMotorista.addItemListener(new ItemListener() {
 				public void itemStateChanged(ItemEvent arg0) {
-					
+					if (arg0.getStateChange() != ItemEvent.SELECTED) return; // o item que sai não tem índice quando o combo é esvaziado (F5, cadastro)
 					tfRg.setText(motoristas.get(cbMotorista.getSelectedIndex()).getRg());
 					
 				}
@@ -536,8 +536,9 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 					switch (e.getKeyCode()) {
 					     case KeyEvent.VK_F5:
 					    	 cbCliente.removeAllItems();
-							 clientes = ClienteFacade.listAll();
-						     for(Cliente cliente2 : clientes){
+							 clientes = ClienteFacade.listAllClientes();
+							 fornecedores = ClienteFacade.listAllFornecedores();
+						     for(Cliente cliente2 : rbFornecedor.isSelected() ? fornecedores : clientes){
 						        cbCliente.addItem(cliente2.getNome());
 						     }
 					     return;	    	  
@@ -1000,6 +1001,12 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 		    
 		    pesagem.setTaraManual(1);
 		    
+		    pesagem.setPlacaCarreta(tfPlacaCarreta.getText());
+		    
+		    Gravity gravity = new Gravity();
+		    pesagem.setOperadorEntrada(gravity.getUsuario().getLogin());
+		    pesagem.setPlaca("_");
+		    
 		} catch (NumberFormatException e) {
 			StandardLogger.getInstance().getLogger().error("Formato de número inválido. ", e);
 			throw new StandardException("Formato de número inválido. ", e);
@@ -1194,7 +1201,8 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 	}
 	
 	public void configuraPortaCom(Balanca balanca){
-		
+		if (leitura != null)
+			leitura.fecharCom();
 		portaCom = balanca.getPortaCom();
 		velocidade = balanca.getVelocidade();
 		digitos = balanca.getDigitos();
@@ -1273,6 +1281,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 
 					clientes = ClienteFacade.listAllClientes();
 
+					rbCliente.setSelected(true);
 					rbFornecedor.setSelected(false);
 					cbCliente.removeAllItems();
 					for (Cliente cliente : clientes) {
@@ -1293,6 +1302,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 			rbFornecedor.setSelected(false);
 			rbFornecedor.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e){
+					rbFornecedor.setSelected(true);
 					rbCliente.setSelected(false);
 					cbCliente.removeAllItems();
 					
@@ -1580,7 +1590,8 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 					
 					tfPesoBalanca.setEditable(true);
 					
-					leitura.fecharCom();
+					if (leitura != null)
+						leitura.fecharCom();
 					
 					tfPesoBalanca.setText("");
 					btLerPeso.setEnabled(true);

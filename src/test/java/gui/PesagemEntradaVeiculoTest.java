@@ -3,9 +3,12 @@ package gui;
 import static gui.AmbienteTeste.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import db.Conexao;
+
 import java.awt.event.KeyEvent;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -15,6 +18,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
 import model.facade.BalancaFacade;
@@ -23,6 +27,7 @@ import model.facade.MotoristaFacade;
 import model.facade.PesagemFacade;
 import model.facade.VeiculoFacade;
 import model.pojo.Balanca;
+import model.pojo.Cliente;
 import model.pojo.Configuracao;
 import model.pojo.Motorista;
 import model.pojo.Pesagem;
@@ -54,6 +59,7 @@ class PesagemEntradaVeiculoTest {
 	void pesagemPorEixoDaBalancaSerialFicaPendenteERecusaNovaEntrada() throws Exception {
 		Gravity gravity = iniciarPrograma();
 		cadastrar();
+		Cliente fornecedor = cliente("FORNECEDOR A", "FORNECEDOR");
 		iniciarBalanca(7000);
 
 		FrmPesagemEntrada__ frm = abrirELerTresEixos(gravity);
@@ -77,6 +83,13 @@ class PesagemEntradaVeiculoTest {
 			tfRg.setText("222");
 			tfRg.dispatchEvent(new KeyEvent(tfRg, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
 		});
+		JRadioButton rbCliente = procurar(frm, JRadioButton.class, "Cliente");
+		noEdt(rbCliente::doClick);
+		assertTrue(rbCliente.isSelected());
+		noEdt(procurar(frm, JRadioButton.class, "Fornecedor")::doClick);
+		JComboBox<?> cbCliente = campo(frm, "cbCliente");
+		teclar(cbCliente, KeyEvent.VK_F5);
+		noEdt(() -> cbCliente.setSelectedItem("FORNECEDOR A"));
 
 		clicar(procurar(frm, JButton.class, "Salvar"));
 		assertTrue(fecharMensagem().contains("Pesagem salva com sucesso!"));
@@ -89,6 +102,7 @@ class PesagemEntradaVeiculoTest {
 		assertEquals(truck.getId(), pesagem.getVeiculo().getId());
 		assertEquals(motorista.getId(), pesagem.getMotorista().getId());
 		assertEquals(balanca.getId(), pesagem.getBalanca().getId());
+		assertEquals(fornecedor.getId(), pesagem.getCliente().getId());
 
 		clicarMenu(gravity, "Pesagem de Entrada de Veículo");
 		FrmPesagemEntrada__ segunda = esperarJanela(FrmPesagemEntrada__.class);
@@ -111,6 +125,8 @@ class PesagemEntradaVeiculoTest {
 		iniciarBalanca(7000);
 
 		FrmPesagemEntrada__ frm = abrirELerTresEixos(gravity);
+		JTextField tfPlacaCarreta = campo(frm, "tfPlacaCarreta");
+		noEdt(() -> tfPlacaCarreta.setText("CAR1234"));
 		clicar(AmbienteTeste.<JCheckBox>campo(frm, "chkTaraCadastro"));
 		clicar(procurar(frm, JButton.class, "Salvar"));
 		assertTrue(fecharMensagem().contains("Pesagem salva com sucesso!"));
@@ -122,6 +138,50 @@ class PesagemEntradaVeiculoTest {
 		PesagemFacade.restore(pesagem);
 		assertEquals(1, pesagem.getStatus());
 		assertEquals(12000.0, pesagem.getPesoLiquido());
+		ResultSet rst = Conexao.getInstance().getConexao().createStatement()
+				.executeQuery("SELECT placacarreta, operadorentrada, placa FROM pesagens");
+		assertTrue(rst.next());
+		assertEquals(Arrays.asList("CAR1234", "admin", "_"), Arrays.asList(rst.getString(1), rst.getString(2), rst.getString(3)));
+	}
+
+	@Test
+	void f5NosCombosERadiosDePesagemNaoDerrubamATelaNemDeixamAPortaAberta() throws Exception {
+		Gravity gravity = iniciarPrograma();
+		cadastrar();
+		Configuracao configuracao = new Configuracao();
+		configuracao.setId(1L);
+		ConfiguracaoFacade.restore(configuracao);
+		configuracao.setPesagemManual(1);
+		ConfiguracaoFacade.update(configuracao);
+		iniciarBalanca(7000);
+		clicarMenu(gravity, "Pesagem de Entrada de Veículo");
+		FrmPesagemEntrada__ frm = esperarJanela(FrmPesagemEntrada__.class);
+		noEdt(procurar(frm, JRadioButton.class, "Pesagem Manual")::doClick);
+
+		Motorista terceiro = new Motorista();
+		terceiro.setNome("MOTORISTA 333");
+		terceiro.setRg("333");
+		MotoristaFacade.create(terceiro);
+		veiculo("CCC3333", 2);
+		JComboBox<?> cbMotorista = campo(frm, "cbMotorista");
+		JComboBox<?> cbVeiculo = campo(frm, "cbVeiculo");
+		teclar(cbMotorista, KeyEvent.VK_F5);
+		teclar(cbVeiculo, KeyEvent.VK_F5);
+		noEdt(() -> {
+			cbMotorista.setSelectedItem("MOTORISTA 333");
+			cbVeiculo.setSelectedItem("CCC3333");
+		});
+		assertEquals("333", AmbienteTeste.<JTextField>campo(frm, "tfRg").getText());
+		assertEquals(3, AmbienteTeste.<ArrayList<JTextField>>campo(frm, "tflPesos").size());
+
+		clicar(procurar(frm, JRadioButton.class, "Pesagem Automática"));
+		clicar(procurar(frm, JButton.class, "Iniciar Pesagem"));
+		JButton salvar = procurar(frm, JButton.class, "Salvar");
+		JTextField tfPesoBalanca = campo(frm, "tfPesoBalanca");
+		esperar(() -> salvar.isEnabled() && "7000".equals(tfPesoBalanca.getText()));
+		clicar(procurar(frm, JButton.class, "Cancelar"));
+		Thread.sleep(1000);
+		assertEquals("", tfPesoBalanca.getText());
 	}
 
 	/** Abre a tela pelo menu, escolhe o veículo de três eixos, inicia a pesagem e lê a balança três vezes */
