@@ -39,7 +39,6 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -478,7 +477,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 					if (posLeitura > 0)
 						posLeitura--;
 					
-					pesoEntrada = pesoEntrada - Integer.parseInt((tflPesos.get(posLeitura).getText()));
+					pesoEntrada = pesoEntrada - Double.parseDouble((tflPesos.get(posLeitura).getText()));
 	
 					tfPesoEntrada.setText(pesoEntrada.toString());
 	
@@ -817,7 +816,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 	                	gbc.gridy = pos;
 	                	gbc.gridx = 0;
 	                	gbc.weightx = 0;
-	                	JLabel lbTitulo = new JLabel("Eixo " + (i + 1) + ": ");
+	                	JLabel lbTitulo = new JLabel("Eixo " + (pos + 1) + ": ");
 	                	pnPesos.add(lbTitulo, gbc);
 	                	titulos.add(lbTitulo);
 	                	gbc.gridy = pos;
@@ -1059,7 +1058,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 						tfPesoEntrada.setText("");
 						tfPesoBalanca.setText("");			
 								
-						JOptionPane.showMessageDialog(new JFrame(), "<html><font color=blue>Pesagem salva com sucesso!</font>", "Informação", JOptionPane.INFORMATION_MESSAGE);
+						JOptionPane.showMessageDialog(null, "<html><font color=blue>Pesagem salva com sucesso!</font>", "Informação", JOptionPane.INFORMATION_MESSAGE);
 						
 						gerarRelatorio("SF");
 					} else {
@@ -1091,7 +1090,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 						tfPesoEntrada.setText("");
 						tfPesoBalanca.setText("");			
 								
-						JOptionPane.showMessageDialog(new JFrame(), "<html><font color=blue>Pesagem salva com sucesso!</font>", "Informação", JOptionPane.INFORMATION_MESSAGE);
+						JOptionPane.showMessageDialog(null, "<html><font color=blue>Pesagem salva com sucesso!</font>", "Informação", JOptionPane.INFORMATION_MESSAGE);
 						
 						gerarRelatorio("TM");
 					}
@@ -1249,6 +1248,10 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
         } catch (SQLException sqlEx) {
            sqlEx.printStackTrace();
         }
+        
+    	if (teste == null) {
+    		return;
+    	}
         
     	try {
     		
