@@ -39,7 +39,6 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -345,7 +344,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 			});
 			cbVeiculo.addItemListener(new ItemListener() {
 				public void itemStateChanged(ItemEvent e) {
-					
+					if (e.getStateChange() != ItemEvent.SELECTED) return; // o item que sai não tem índice quando o combo é esvaziado (F5, cadastro)
 					TipoVeiculo tipoVeiculo = veiculos.get(cbVeiculo.getSelectedIndex()).getTipoVeiculo();
 					TipoVeiculoFacade.restore(tipoVeiculo);
 					atualizaImagem(tipoVeiculo);
@@ -364,7 +363,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 			cbMotorista = new JComboBox();
 			cbMotorista.addItemListener(new ItemListener() {
 				public void itemStateChanged(ItemEvent arg0) {
-					
+					if (arg0.getStateChange() != ItemEvent.SELECTED) return; // o item que sai não tem índice quando o combo é esvaziado (F5, cadastro)
 					tfRg.setText(motoristas.get(cbMotorista.getSelectedIndex()).getRg());
 					
 				}
@@ -478,7 +477,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 					if (posLeitura > 0)
 						posLeitura--;
 					
-					pesoEntrada = pesoEntrada - Integer.parseInt((tflPesos.get(posLeitura).getText()));
+					pesoEntrada = pesoEntrada - Double.parseDouble((tflPesos.get(posLeitura).getText()));
 	
 					tfPesoEntrada.setText(pesoEntrada.toString());
 	
@@ -536,8 +535,9 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 					switch (e.getKeyCode()) {
 					     case KeyEvent.VK_F5:
 					    	 cbCliente.removeAllItems();
-							 clientes = ClienteFacade.listAll();
-						     for(Cliente cliente2 : clientes){
+							 clientes = ClienteFacade.listAllClientes();
+							 fornecedores = ClienteFacade.listAllFornecedores();
+						     for(Cliente cliente2 : rbFornecedor.isSelected() ? fornecedores : clientes){
 						        cbCliente.addItem(cliente2.getNome());
 						     }
 					     return;	    	  
@@ -816,7 +816,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 	                	gbc.gridy = pos;
 	                	gbc.gridx = 0;
 	                	gbc.weightx = 0;
-	                	JLabel lbTitulo = new JLabel("Eixo " + (i + 1) + ": ");
+	                	JLabel lbTitulo = new JLabel("Eixo " + (pos + 1) + ": ");
 	                	pnPesos.add(lbTitulo, gbc);
 	                	titulos.add(lbTitulo);
 	                	gbc.gridy = pos;
@@ -1000,6 +1000,12 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 		    
 		    pesagem.setTaraManual(1);
 		    
+		    pesagem.setPlacaCarreta(tfPlacaCarreta.getText());
+		    
+		    Gravity gravity = new Gravity();
+		    pesagem.setOperadorEntrada(gravity.getUsuario().getLogin());
+		    pesagem.setPlaca("_");
+		    
 		} catch (NumberFormatException e) {
 			StandardLogger.getInstance().getLogger().error("Formato de número inválido. ", e);
 			throw new StandardException("Formato de número inválido. ", e);
@@ -1052,7 +1058,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 						tfPesoEntrada.setText("");
 						tfPesoBalanca.setText("");			
 								
-						JOptionPane.showMessageDialog(new JFrame(), "<html><font color=blue>Pesagem salva com sucesso!</font>", "Informação", JOptionPane.INFORMATION_MESSAGE);
+						JOptionPane.showMessageDialog(null, "<html><font color=blue>Pesagem salva com sucesso!</font>", "Informação", JOptionPane.INFORMATION_MESSAGE);
 						
 						gerarRelatorio("SF");
 					} else {
@@ -1084,7 +1090,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 						tfPesoEntrada.setText("");
 						tfPesoBalanca.setText("");			
 								
-						JOptionPane.showMessageDialog(new JFrame(), "<html><font color=blue>Pesagem salva com sucesso!</font>", "Informação", JOptionPane.INFORMATION_MESSAGE);
+						JOptionPane.showMessageDialog(null, "<html><font color=blue>Pesagem salva com sucesso!</font>", "Informação", JOptionPane.INFORMATION_MESSAGE);
 						
 						gerarRelatorio("TM");
 					}
@@ -1194,7 +1200,8 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 	}
 	
 	public void configuraPortaCom(Balanca balanca){
-		
+		if (leitura != null)
+			leitura.fecharCom();
 		portaCom = balanca.getPortaCom();
 		velocidade = balanca.getVelocidade();
 		digitos = balanca.getDigitos();
@@ -1242,6 +1249,10 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
            sqlEx.printStackTrace();
         }
         
+    	if (teste == null) {
+    		return;
+    	}
+        
     	try {
     		
     		if (opcao.equals("F")) {
@@ -1273,6 +1284,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 
 					clientes = ClienteFacade.listAllClientes();
 
+					rbCliente.setSelected(true);
 					rbFornecedor.setSelected(false);
 					cbCliente.removeAllItems();
 					for (Cliente cliente : clientes) {
@@ -1293,6 +1305,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 			rbFornecedor.setSelected(false);
 			rbFornecedor.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e){
+					rbFornecedor.setSelected(true);
 					rbCliente.setSelected(false);
 					cbCliente.removeAllItems();
 					
@@ -1580,7 +1593,8 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 					
 					tfPesoBalanca.setEditable(true);
 					
-					leitura.fecharCom();
+					if (leitura != null)
+						leitura.fecharCom();
 					
 					tfPesoBalanca.setText("");
 					btLerPeso.setEnabled(true);
