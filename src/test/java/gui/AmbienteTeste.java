@@ -23,9 +23,11 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import model.facade.ClienteFacade;
+import model.facade.ConfiguracaoFacade;
 import model.facade.ProdutoFacade;
 import model.facade.TransportadoraFacade;
 import model.pojo.Cliente;
+import model.pojo.Configuracao;
 import model.pojo.Produto;
 import model.pojo.Transportadora;
 
@@ -219,6 +221,14 @@ public final class AmbienteTeste {
 	/** Executa na fila de eventos do Swing e espera terminar */
 	public static void noEdt(Runnable acao) throws Exception {
 		SwingUtilities.invokeAndWait(acao);
+	}
+
+	/** Configurações gravadas (a linha de id 1) */
+	public static Configuracao configuracao() {
+		Configuracao configuracao = new Configuracao();
+		configuracao.setId(1L);
+		ConfiguracaoFacade.restore(configuracao);
+		return configuracao;
 	}
 
 	/** Cliente (ou fornecedor) gravado pela fachada */

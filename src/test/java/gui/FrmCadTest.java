@@ -163,9 +163,7 @@ class FrmCadTest {
 	@Test
 	void clienteRecusadoSemCampoObrigatorio() throws Exception {
 		Gravity gravity = iniciarPrograma();
-		Configuracao configuracao = new Configuracao();
-		configuracao.setId(1L);
-		ConfiguracaoFacade.restore(configuracao);
+		Configuracao configuracao = configuracao();
 		configuracao.setEndereco(1);
 		ConfiguracaoFacade.update(configuracao);
 

@@ -159,9 +159,7 @@ class FrmPesagemEntradaTest {
 
 	private static void configurar(int ethernet, String com1, String com2, String comDisplay, int porta1, int porta2,
 			String ipDisplay) {
-		Configuracao configuracao = new Configuracao();
-		configuracao.setId(1L);
-		ConfiguracaoFacade.restore(configuracao);
+		Configuracao configuracao = configuracao();
 		configuracao.setComunicacaoEthernet(ethernet);
 		configuracao.setPortaComBalanca01(com1);
 		configuracao.setPortaComBalanca02(com2);

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import javax.swing.JCheckBox;
 import javax.swing.JTextField;
 
-import model.facade.ConfiguracaoFacade;
 import model.pojo.Configuracao;
 
 import org.junit.jupiter.api.Test;
@@ -58,9 +57,7 @@ class GravityTest {
 		clicar(procurar(frm, javax.swing.JButton.class, "btSair"));
 		esperarFechar(frm);
 
-		Configuracao configuracao = new Configuracao();
-		configuracao.setId(1L);
-		ConfiguracaoFacade.restore(configuracao);
+		Configuracao configuracao = configuracao();
 		assertEquals("127.0.0.2", configuracao.getIpBalanca01());
 		assertEquals(4002, configuracao.getPortaBalanca02());
 		assertEquals(1, configuracao.getEndereco());

@@ -117,9 +117,7 @@ class PesagemEntradaVeiculoTest {
 	void taraCadastradaSalvaPesagemFinalizadaComPesoLiquido() throws Exception {
 		Gravity gravity = iniciarPrograma();
 		cadastrar();
-		Configuracao configuracao = new Configuracao();
-		configuracao.setId(1L);
-		ConfiguracaoFacade.restore(configuracao);
+		Configuracao configuracao = configuracao();
 		configuracao.setTaraManual(1);
 		ConfiguracaoFacade.update(configuracao);
 		iniciarBalanca(7000);
@@ -148,9 +146,7 @@ class PesagemEntradaVeiculoTest {
 	void f5NosCombosERadiosDePesagemNaoDerrubamATelaNemDeixamAPortaAberta() throws Exception {
 		Gravity gravity = iniciarPrograma();
 		cadastrar();
-		Configuracao configuracao = new Configuracao();
-		configuracao.setId(1L);
-		ConfiguracaoFacade.restore(configuracao);
+		Configuracao configuracao = configuracao();
 		configuracao.setPesagemManual(1);
 		ConfiguracaoFacade.update(configuracao);
 		iniciarBalanca(7000);

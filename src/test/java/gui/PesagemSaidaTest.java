@@ -67,9 +67,7 @@ class PesagemSaidaTest {
 	@Test
 	void pesagemDeSaidaGravaSomaDasBalancasELiquido() throws Exception {
 		Gravity gravity = iniciarPrograma();
-		Configuracao configuracao = new Configuracao();
-		configuracao.setId(1L);
-		ConfiguracaoFacade.restore(configuracao);
+		Configuracao configuracao = configuracao();
 		configuracao.setComunicacaoEthernet(1);
 		configuracao.setPortaBalanca01(9501);
 		configuracao.setPortaBalanca02(9502);
@@ -119,9 +117,7 @@ class PesagemSaidaTest {
 	@Test
 	void balancasSeriaisMudasAoIniciarSaoLidasDepoisEFecharATelaParaLeituras() throws Exception {
 		Gravity gravity = iniciarPrograma();
-		Configuracao configuracao = new Configuracao();
-		configuracao.setId(1L);
-		ConfiguracaoFacade.restore(configuracao);
+		Configuracao configuracao = configuracao();
 		configuracao.setComunicacaoEthernet(0);
 		configuracao.setPortaComBalanca01("COM7");
 		configuracao.setPortaComBalanca02("COM8");
