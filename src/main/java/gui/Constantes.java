@@ -59,7 +59,7 @@ public class Constantes {
  return s;
  }
  
- public static String[] getClassificao() {
+ public static String[] getClassificacao() {
  String[] c = new String[2];
  c[0] = "CLIENTE";
  c[1] = "FORNECEDOR";

@@ -92,7 +92,7 @@ public class FrmCadCliente extends FrmCadPadrao<Cliente> {
 
 	private JComboBox getCbClassificacao() {
 		if (cbClassificacao == null) {
-			cbClassificacao = new JComboBox(Constantes.getClassificao());
+			cbClassificacao = new JComboBox(Constantes.getClassificacao());
 		}
 		return cbClassificacao;
 	}

@@ -75,7 +75,7 @@ public class Gravity extends JFrame {
 
 			JMenu mnPesagem = new JMenu("Pesagem");
 			mnPesagem.add(criarItem("Pesagem de Container", e -> new FrmPesagemEntrada(this).setVisible(true)));
-			mnPesagem.add(criarItem("Pesagem de Entrada de Veículo", e -> new FrmPesagemEntrada__(this).setVisible(true)));
+			mnPesagem.add(criarItem("Pesagem de Entrada de Veículo", e -> new FrmPesagemEntradaVeiculo(this).setVisible(true)));
 			mnPesagem.add(criarItem("Pesagens Pendentes", e -> new FrmPesagemPendente(this).setVisible(true)));
 			jMenuBar.add(mnPesagem);
 

@@ -62,7 +62,7 @@ class PesagemEntradaVeiculoTest {
 		Cliente fornecedor = cliente("FORNECEDOR A", "FORNECEDOR");
 		iniciarBalanca(7000);
 
-		FrmPesagemEntrada__ frm = abrirELerTresEixos(gravity);
+		FrmPesagemEntradaVeiculo frm = abrirELerTresEixos(gravity);
 		ArrayList<JLabel> restricoes = campo(frm, "restricoes");
 		JTextField tfPesoEntrada = campo(frm, "tfPesoEntrada");
 		assertEquals("21000", tfPesoEntrada.getText());
@@ -105,7 +105,7 @@ class PesagemEntradaVeiculoTest {
 		assertEquals(fornecedor.getId(), pesagem.getCliente().getId());
 
 		clicarMenu(gravity, "Pesagem de Entrada de Veículo");
-		FrmPesagemEntrada__ segunda = esperarJanela(FrmPesagemEntrada__.class);
+		FrmPesagemEntradaVeiculo segunda = esperarJanela(FrmPesagemEntradaVeiculo.class);
 		JComboBox<?> cbVeiculo = campo(segunda, "cbVeiculo");
 		noEdt(() -> cbVeiculo.setSelectedIndex(1));
 		clicar(procurar(segunda, JButton.class, "Iniciar Pesagem"));
@@ -122,7 +122,7 @@ class PesagemEntradaVeiculoTest {
 		ConfiguracaoFacade.update(configuracao);
 		iniciarBalanca(7000);
 
-		FrmPesagemEntrada__ frm = abrirELerTresEixos(gravity);
+		FrmPesagemEntradaVeiculo frm = abrirELerTresEixos(gravity);
 		JTextField tfPlacaCarreta = campo(frm, "tfPlacaCarreta");
 		noEdt(() -> tfPlacaCarreta.setText("CAR1234"));
 		clicar(AmbienteTeste.<JCheckBox>campo(frm, "chkTaraCadastro"));
@@ -151,7 +151,7 @@ class PesagemEntradaVeiculoTest {
 		ConfiguracaoFacade.update(configuracao);
 		iniciarBalanca(7000);
 		clicarMenu(gravity, "Pesagem de Entrada de Veículo");
-		FrmPesagemEntrada__ frm = esperarJanela(FrmPesagemEntrada__.class);
+		FrmPesagemEntradaVeiculo frm = esperarJanela(FrmPesagemEntradaVeiculo.class);
 		noEdt(procurar(frm, JRadioButton.class, "Pesagem Manual")::doClick);
 
 		Motorista terceiro = new Motorista();
@@ -181,9 +181,9 @@ class PesagemEntradaVeiculoTest {
 	}
 
 	/** Abre a tela pelo menu, escolhe o veículo de três eixos, inicia a pesagem e lê a balança três vezes */
-	private FrmPesagemEntrada__ abrirELerTresEixos(Gravity gravity) throws Exception {
+	private FrmPesagemEntradaVeiculo abrirELerTresEixos(Gravity gravity) throws Exception {
 		clicarMenu(gravity, "Pesagem de Entrada de Veículo");
-		FrmPesagemEntrada__ frm = esperarJanela(FrmPesagemEntrada__.class);
+		FrmPesagemEntradaVeiculo frm = esperarJanela(FrmPesagemEntradaVeiculo.class);
 		ArrayList<JTextField> tflPesos = campo(frm, "tflPesos");
 		assertEquals(2, tflPesos.size());
 		JComboBox<?> cbVeiculo = campo(frm, "cbVeiculo");

@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Conversões de valores para exibição
  */
-public class Utils_2 {
+public class Utils {
 
     /**
      * @return o valor com separador de milhar e sem casas decimais, como "1.250"

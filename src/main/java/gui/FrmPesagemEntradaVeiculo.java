@@ -1,7 +1,7 @@
 package gui;
 
 import Utils.AutoCompletion;
-import Utils.Utils_2;
+import Utils.Utils;
 
 import canvas.CanvasVeiculo;
 
@@ -84,7 +84,7 @@ import standard.StandardException;
 import standard.StandardLogger;
 
 @SuppressWarnings({ "serial", "deprecation" })
-public class FrmPesagemEntrada__ extends FrmDialogPadrao {
+public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 	private static final long serialVersionUID = 1L;
 	private JPanel mainContainer = null;
 	private JPanel pnBottom = null;
@@ -176,7 +176,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 	private boolean portaComIniciada = false;
 	private JTextField tfRg;
 	
-	public FrmPesagemEntrada__(Frame owner){
+	public FrmPesagemEntradaVeiculo(Frame owner){
 		super(owner);
 	    initialize();
 	    mostrarHora();
@@ -412,7 +412,7 @@ public class FrmPesagemEntrada__ extends FrmDialogPadrao {
 								double excesso = d - vlrRestricoes.get(posLeitura);
 								JLabel lb = restricoes.get(posLeitura);
 								lb.setForeground(Color.RED);
-								lb.setText(String.valueOf("Excesso: " + Utils_2.converterDoubleString(excesso)) + " kg");
+								lb.setText(String.valueOf("Excesso: " + Utils.converterDoubleString(excesso)) + " kg");
 							}
 	
 							pesoEntrada = pesoEntrada + Double.parseDouble((tflPesos.get(posLeitura).getText()));
