@@ -30,7 +30,7 @@ public class Leitura {
             dadoLido = entrada.read();
             System.out.println("Dado Lido: " + dadoLido);
             if (dadoLido != 20) {
-               aChar = new Character(((char) dadoLido)).toString();
+               aChar = String.valueOf((char) dadoLido);
                peso = peso + aChar;
             }
          }
