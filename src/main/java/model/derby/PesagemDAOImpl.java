@@ -221,7 +221,7 @@ public class PesagemDAOImpl implements PesagemDAO {
         ResultSet rst = null;
 
         // Consulta com colunas selecionadas (não utilizada)
-        String sql2 = "SELECT "
+        String sqlColunasSelecionadas = "SELECT "
                 + "id_balanca, "
                 + "id_transportadora, "
                 + "id_cliente, "
@@ -510,7 +510,7 @@ public class PesagemDAOImpl implements PesagemDAO {
         ResultSet rst = null;
 
         // Consulta com colunas selecionadas (não utilizada)
-        String sql2 = "SELECT "
+        String sqlColunasSelecionadas = "SELECT "
                 + "id, "
                 + "id_transportadora, "
                 + "id_cliente, "
