@@ -51,12 +51,12 @@ public class SerialCommLeitura implements SerialPortEventListener {
 
     }
 
-    public SerialCommLeitura(String p, int b, int t, int d, JTextField tfPeso, JTextField tfStatusPeso,
+    public SerialCommLeitura(String portaSerial, int baudrate, int timeout, int digitos, JTextField tfPeso, JTextField tfStatusPeso,
                              JButton btLerPeso) {
-        portaSerial = p;
-        baudrate = b;
-        timeout = t;
-        digitos = d;
+        this.portaSerial = portaSerial;
+        this.baudrate = baudrate;
+        this.timeout = timeout;
+        this.digitos = digitos;
         this.tfPeso = tfPeso;
         this.tfStatusPeso = tfStatusPeso;
         this.btLerPeso = btLerPeso;
