@@ -58,15 +58,15 @@ public class FrmConfiguracoes extends FrmDialogPadrao {
 	private JCheckBox chkPesagemManual;
 	private JComboBox cbBalanca01;
 	private JComboBox cbBalanca02;
-	private JLabel lblPortaBalana;
-	private JLabel lblPortaBalana_1;
+	private JLabel lblPortaComBalanca01;
+	private JLabel lblPortaComBalanca02;
 	private JTextField tfIpBalanca01;
-	private JLabel lblIpBalana;
-	private JLabel lblIpBalana_1;
+	private JLabel lblIpBalanca01;
+	private JLabel lblIpBalanca02;
 	private JTextField tfIpBalanca02;
-	private JLabel lblPortaBalana_2;
+	private JLabel lblPortaBalanca01;
 	private JTextField tfPortaBalanca01;
-	private JLabel lblPortaBalana_3;
+	private JLabel lblPortaBalanca02;
 	private JTextField tfPortaBalanca02;
 	private JComboBox cbDisplayExterno;
 	private JRadioButton rbComunicacaoEthernet;
@@ -226,29 +226,29 @@ public class FrmConfiguracoes extends FrmDialogPadrao {
 							.addComponent(getLblIpDisplayExterno(), GroupLayout.DEFAULT_SIZE, 229, Short.MAX_VALUE)
 							.addGroup(Alignment.TRAILING, gl_panel_1.createSequentialGroup()
 								.addGroup(gl_panel_1.createParallelGroup(Alignment.TRAILING, false)
-									.addComponent(getLblPortaBalana(), Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+									.addComponent(getLblPortaComBalanca01(), Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 									.addComponent(getCbBalanca01(), Alignment.LEADING, 0, 111, Short.MAX_VALUE))
 								.addPreferredGap(ComponentPlacement.RELATED)
 								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
 									.addComponent(getCbBalanca02(), 0, 112, Short.MAX_VALUE)
-									.addComponent(getLblPortaBalana_1(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)))
+									.addComponent(getLblPortaComBalanca02(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)))
 							.addComponent(lblPortaComDisplay, Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 229, Short.MAX_VALUE)
 							.addComponent(rbComunicacaoEthernet, Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 229, Short.MAX_VALUE)
 							.addGroup(Alignment.TRAILING, gl_panel_1.createSequentialGroup()
 								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
-									.addComponent(getLblIpBalana(), GroupLayout.DEFAULT_SIZE, 111, Short.MAX_VALUE)
+									.addComponent(getLblIpBalanca01(), GroupLayout.DEFAULT_SIZE, 111, Short.MAX_VALUE)
 									.addComponent(tfIpBalanca01, 111, 111, 111))
 								.addGap(7)
 								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
-									.addComponent(getLblIpBalana_1(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
+									.addComponent(getLblIpBalanca02(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
 									.addComponent(getTfIpBalanca02(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)))
 							.addGroup(Alignment.TRAILING, gl_panel_1.createSequentialGroup()
 								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
-									.addComponent(getLblPortaBalana_2(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
+									.addComponent(getLblPortaBalanca01(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
 									.addComponent(getTfPortaBalanca01(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE))
 								.addPreferredGap(ComponentPlacement.RELATED, 7, Short.MAX_VALUE)
 								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
-									.addComponent(getLblPortaBalana_3(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
+									.addComponent(getLblPortaBalanca02(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
 									.addComponent(getTfPortaBalanca02(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)))
 							.addComponent(cbDisplayExterno, Alignment.TRAILING, 0, 229, Short.MAX_VALUE)
 							.addComponent(getTfIpDisplayExterno(), GroupLayout.DEFAULT_SIZE, 229, Short.MAX_VALUE)
@@ -260,8 +260,8 @@ public class FrmConfiguracoes extends FrmDialogPadrao {
 				gl_panel_1.createParallelGroup(Alignment.LEADING)
 					.addGroup(gl_panel_1.createSequentialGroup()
 						.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
-							.addComponent(getLblPortaBalana())
-							.addComponent(getLblPortaBalana_1()))
+							.addComponent(getLblPortaComBalanca01())
+							.addComponent(getLblPortaComBalanca02()))
 						.addGap(9)
 						.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
 							.addComponent(getCbBalanca01(), GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
@@ -275,21 +275,21 @@ public class FrmConfiguracoes extends FrmDialogPadrao {
 						.addPreferredGap(ComponentPlacement.RELATED)
 						.addGroup(gl_panel_1.createParallelGroup(Alignment.TRAILING)
 							.addGroup(gl_panel_1.createSequentialGroup()
-								.addComponent(getLblIpBalana())
+								.addComponent(getLblIpBalanca01())
 								.addPreferredGap(ComponentPlacement.RELATED)
 								.addComponent(tfIpBalanca01, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 							.addGroup(gl_panel_1.createSequentialGroup()
-								.addComponent(getLblIpBalana_1())
+								.addComponent(getLblIpBalanca02())
 								.addGap(6)
 								.addComponent(getTfIpBalanca02(), GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 						.addPreferredGap(ComponentPlacement.RELATED)
 						.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
 							.addGroup(gl_panel_1.createSequentialGroup()
-								.addComponent(getLblPortaBalana_2())
+								.addComponent(getLblPortaBalanca01())
 								.addPreferredGap(ComponentPlacement.RELATED)
 								.addComponent(getTfPortaBalanca01(), GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 							.addGroup(gl_panel_1.createSequentialGroup()
-								.addComponent(getLblPortaBalana_3())
+								.addComponent(getLblPortaBalanca02())
 								.addGap(6)
 								.addComponent(getTfPortaBalanca02(), GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 						.addPreferredGap(ComponentPlacement.RELATED)
@@ -410,29 +410,29 @@ public class FrmConfiguracoes extends FrmDialogPadrao {
 		}
 		return cbBalanca02;
 	}
-	private JLabel getLblPortaBalana() {
-		if (lblPortaBalana == null) {
-			lblPortaBalana = new JLabel("Porta Balança 01:");
+	private JLabel getLblPortaComBalanca01() {
+		if (lblPortaComBalanca01 == null) {
+			lblPortaComBalanca01 = new JLabel("Porta Balança 01:");
 		}
-		return lblPortaBalana;
+		return lblPortaComBalanca01;
 	}
-	private JLabel getLblPortaBalana_1() {
-		if (lblPortaBalana_1 == null) {
-			lblPortaBalana_1 = new JLabel("Porta Balança 02:");
+	private JLabel getLblPortaComBalanca02() {
+		if (lblPortaComBalanca02 == null) {
+			lblPortaComBalanca02 = new JLabel("Porta Balança 02:");
 		}
-		return lblPortaBalana_1;
+		return lblPortaComBalanca02;
 	}
-	private JLabel getLblIpBalana() {
-		if (lblIpBalana == null) {
-			lblIpBalana = new JLabel("IP Balança 01:");
+	private JLabel getLblIpBalanca01() {
+		if (lblIpBalanca01 == null) {
+			lblIpBalanca01 = new JLabel("IP Balança 01:");
 		}
-		return lblIpBalana;
+		return lblIpBalanca01;
 	}
-	private JLabel getLblIpBalana_1() {
-		if (lblIpBalana_1 == null) {
-			lblIpBalana_1 = new JLabel("IP Balança 02:");
+	private JLabel getLblIpBalanca02() {
+		if (lblIpBalanca02 == null) {
+			lblIpBalanca02 = new JLabel("IP Balança 02:");
 		}
-		return lblIpBalana_1;
+		return lblIpBalanca02;
 	}
 	private JTextField getTfIpBalanca02() {
 		if (tfIpBalanca02 == null) {
@@ -443,11 +443,11 @@ public class FrmConfiguracoes extends FrmDialogPadrao {
 		}
 		return tfIpBalanca02;
 	}
-	private JLabel getLblPortaBalana_2() {
-		if (lblPortaBalana_2 == null) {
-			lblPortaBalana_2 = new JLabel("Porta Balança 01:");
+	private JLabel getLblPortaBalanca01() {
+		if (lblPortaBalanca01 == null) {
+			lblPortaBalanca01 = new JLabel("Porta Balança 01:");
 		}
-		return lblPortaBalana_2;
+		return lblPortaBalanca01;
 	}
 	private JTextField getTfPortaBalanca01() {
 		if (tfPortaBalanca01 == null) {
@@ -458,11 +458,11 @@ public class FrmConfiguracoes extends FrmDialogPadrao {
 		}
 		return tfPortaBalanca01;
 	}
-	private JLabel getLblPortaBalana_3() {
-		if (lblPortaBalana_3 == null) {
-			lblPortaBalana_3 = new JLabel("Porta Balança 02:");
+	private JLabel getLblPortaBalanca02() {
+		if (lblPortaBalanca02 == null) {
+			lblPortaBalanca02 = new JLabel("Porta Balança 02:");
 		}
-		return lblPortaBalana_3;
+		return lblPortaBalanca02;
 	}
 	private JTextField getTfPortaBalanca02() {
 		if (tfPortaBalanca02 == null) {
