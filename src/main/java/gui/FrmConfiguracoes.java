@@ -154,20 +154,20 @@ public class FrmConfiguracoes extends FrmDialogPadrao {
 			pnCamposObrigatorios = new JPanel();
 			pnCamposObrigatorios.setLayout(null);
 
-			JPanel panel = new JPanel();
-			panel.setBorder(new TitledBorder(null, "Configurações Gerais", TitledBorder.LEADING, TitledBorder.TOP, null, null));
-			panel.setBounds(10, 11, 245, 321);
-			pnCamposObrigatorios.add(panel);
+			JPanel pnConfiguracoesGerais = new JPanel();
+			pnConfiguracoesGerais.setBorder(new TitledBorder(null, "Configurações Gerais", TitledBorder.LEADING, TitledBorder.TOP, null, null));
+			pnConfiguracoesGerais.setBounds(10, 11, 245, 321);
+			pnCamposObrigatorios.add(pnConfiguracoesGerais);
 			
 			chkPesagemManual = new JCheckBox("Permitir Pesagem Manual");
 			chkPesagemManual.setVisible(false);
 			chkPesagemManual.setSelected(configuracao.getPesagemManual() != 0);
-			GroupLayout gl_panel = new GroupLayout(panel);
-			gl_panel.setHorizontalGroup(
-				gl_panel.createParallelGroup(Alignment.LEADING)
-					.addGroup(gl_panel.createSequentialGroup()
+			GroupLayout gl_pnConfiguracoesGerais = new GroupLayout(pnConfiguracoesGerais);
+			gl_pnConfiguracoesGerais.setHorizontalGroup(
+				gl_pnConfiguracoesGerais.createParallelGroup(Alignment.LEADING)
+					.addGroup(gl_pnConfiguracoesGerais.createSequentialGroup()
 						.addContainerGap()
-						.addGroup(gl_panel.createParallelGroup(Alignment.LEADING)
+						.addGroup(gl_pnConfiguracoesGerais.createParallelGroup(Alignment.LEADING)
 							.addComponent(getChkCpfCnpj(), GroupLayout.PREFERRED_SIZE, 155, GroupLayout.PREFERRED_SIZE)
 							.addComponent(getChkEndereco(), GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE)
 							.addComponent(getChkEmail(), GroupLayout.PREFERRED_SIZE, 117, GroupLayout.PREFERRED_SIZE)
@@ -176,9 +176,9 @@ public class FrmConfiguracoes extends FrmDialogPadrao {
 							.addComponent(chkPesagemManual, GroupLayout.PREFERRED_SIZE, 218, GroupLayout.PREFERRED_SIZE))
 						.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 			);
-			gl_panel.setVerticalGroup(
-				gl_panel.createParallelGroup(Alignment.LEADING)
-					.addGroup(gl_panel.createSequentialGroup()
+			gl_pnConfiguracoesGerais.setVerticalGroup(
+				gl_pnConfiguracoesGerais.createParallelGroup(Alignment.LEADING)
+					.addGroup(gl_pnConfiguracoesGerais.createSequentialGroup()
 						.addContainerGap()
 						.addComponent(getChkCpfCnpj(), GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(ComponentPlacement.RELATED)
@@ -193,13 +193,13 @@ public class FrmConfiguracoes extends FrmDialogPadrao {
 						.addComponent(chkPesagemManual, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
 						.addContainerGap(65, Short.MAX_VALUE))
 			);
-			gl_panel.linkSize(SwingConstants.HORIZONTAL, new Component[] {chkPesagemManual, getChkCpfCnpj(), getChkEndereco(), getChkEmail(), getChkTaraManual(), getChkTelefone()});
-			panel.setLayout(gl_panel);
+			gl_pnConfiguracoesGerais.linkSize(SwingConstants.HORIZONTAL, new Component[] {chkPesagemManual, getChkCpfCnpj(), getChkEndereco(), getChkEmail(), getChkTaraManual(), getChkTelefone()});
+			pnConfiguracoesGerais.setLayout(gl_pnConfiguracoesGerais);
 
-			JPanel panel_1 = new JPanel();
-			panel_1.setBorder(new TitledBorder(null, "Configurações de Pesagem", TitledBorder.LEADING, TitledBorder.TOP, null, null));
-			panel_1.setBounds(259, 11, 261, 321);
-			pnCamposObrigatorios.add(panel_1);
+			JPanel pnConfiguracoesPesagem = new JPanel();
+			pnConfiguracoesPesagem.setBorder(new TitledBorder(null, "Configurações de Pesagem", TitledBorder.LEADING, TitledBorder.TOP, null, null));
+			pnConfiguracoesPesagem.setBounds(259, 11, 261, 321);
+			pnCamposObrigatorios.add(pnConfiguracoesPesagem);
 			
 			rbComunicacaoEthernet = new JRadioButton("Utilizar Comunicação Ethernet");
 			if(configuracao.getComunicacaoEthernet() == 1){
@@ -217,37 +217,37 @@ public class FrmConfiguracoes extends FrmDialogPadrao {
 			cbDisplayExterno.setModel(new DefaultComboBoxModel(new String[] {"COM1", "COM2", "COM3", "COM4", "COM5", "COM6", "COM7", "COM8", "COM9", "COM10", "COM11", "COM12", "COM13", "COM14", "COM15", "COM16", "COM17", "COM18", "COM19", "COM20"}));
 			cbDisplayExterno.setSelectedItem(configuracao.getPortaComDisplayExterno());
 			JLabel lblPortaComDisplay = new JLabel("Porta Com Display Externo:");
-			GroupLayout gl_panel_1 = new GroupLayout(panel_1);
-			gl_panel_1.setHorizontalGroup(
-				gl_panel_1.createParallelGroup(Alignment.LEADING)
-					.addGroup(gl_panel_1.createSequentialGroup()
+			GroupLayout gl_pnConfiguracoesPesagem = new GroupLayout(pnConfiguracoesPesagem);
+			gl_pnConfiguracoesPesagem.setHorizontalGroup(
+				gl_pnConfiguracoesPesagem.createParallelGroup(Alignment.LEADING)
+					.addGroup(gl_pnConfiguracoesPesagem.createSequentialGroup()
 						.addContainerGap()
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
+						.addGroup(gl_pnConfiguracoesPesagem.createParallelGroup(Alignment.LEADING)
 							.addComponent(getLblIpDisplayExterno(), GroupLayout.DEFAULT_SIZE, 229, Short.MAX_VALUE)
-							.addGroup(Alignment.TRAILING, gl_panel_1.createSequentialGroup()
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.TRAILING, false)
+							.addGroup(Alignment.TRAILING, gl_pnConfiguracoesPesagem.createSequentialGroup()
+								.addGroup(gl_pnConfiguracoesPesagem.createParallelGroup(Alignment.TRAILING, false)
 									.addComponent(getLblPortaComBalanca01(), Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 									.addComponent(getCbBalanca01(), Alignment.LEADING, 0, 111, Short.MAX_VALUE))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
+								.addGroup(gl_pnConfiguracoesPesagem.createParallelGroup(Alignment.LEADING)
 									.addComponent(getCbBalanca02(), 0, 112, Short.MAX_VALUE)
 									.addComponent(getLblPortaComBalanca02(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)))
 							.addComponent(lblPortaComDisplay, Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 229, Short.MAX_VALUE)
 							.addComponent(rbComunicacaoEthernet, Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 229, Short.MAX_VALUE)
-							.addGroup(Alignment.TRAILING, gl_panel_1.createSequentialGroup()
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
+							.addGroup(Alignment.TRAILING, gl_pnConfiguracoesPesagem.createSequentialGroup()
+								.addGroup(gl_pnConfiguracoesPesagem.createParallelGroup(Alignment.LEADING)
 									.addComponent(getLblIpBalanca01(), GroupLayout.DEFAULT_SIZE, 111, Short.MAX_VALUE)
 									.addComponent(tfIpBalanca01, 111, 111, 111))
 								.addGap(7)
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
+								.addGroup(gl_pnConfiguracoesPesagem.createParallelGroup(Alignment.LEADING)
 									.addComponent(getLblIpBalanca02(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
 									.addComponent(getTfIpBalanca02(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)))
-							.addGroup(Alignment.TRAILING, gl_panel_1.createSequentialGroup()
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
+							.addGroup(Alignment.TRAILING, gl_pnConfiguracoesPesagem.createSequentialGroup()
+								.addGroup(gl_pnConfiguracoesPesagem.createParallelGroup(Alignment.LEADING)
 									.addComponent(getLblPortaBalanca01(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
 									.addComponent(getTfPortaBalanca01(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE))
 								.addPreferredGap(ComponentPlacement.RELATED, 7, Short.MAX_VALUE)
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
+								.addGroup(gl_pnConfiguracoesPesagem.createParallelGroup(Alignment.LEADING)
 									.addComponent(getLblPortaBalanca02(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
 									.addComponent(getTfPortaBalanca02(), GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)))
 							.addComponent(cbDisplayExterno, Alignment.TRAILING, 0, 229, Short.MAX_VALUE)
@@ -256,14 +256,14 @@ public class FrmConfiguracoes extends FrmDialogPadrao {
 							.addComponent(getTfPortaDisplayExterno(), GroupLayout.DEFAULT_SIZE, 229, Short.MAX_VALUE))
 						.addContainerGap())
 			);
-			gl_panel_1.setVerticalGroup(
-				gl_panel_1.createParallelGroup(Alignment.LEADING)
-					.addGroup(gl_panel_1.createSequentialGroup()
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
+			gl_pnConfiguracoesPesagem.setVerticalGroup(
+				gl_pnConfiguracoesPesagem.createParallelGroup(Alignment.LEADING)
+					.addGroup(gl_pnConfiguracoesPesagem.createSequentialGroup()
+						.addGroup(gl_pnConfiguracoesPesagem.createParallelGroup(Alignment.BASELINE)
 							.addComponent(getLblPortaComBalanca01())
 							.addComponent(getLblPortaComBalanca02()))
 						.addGap(9)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
+						.addGroup(gl_pnConfiguracoesPesagem.createParallelGroup(Alignment.BASELINE)
 							.addComponent(getCbBalanca01(), GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 							.addComponent(getCbBalanca02(), GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(ComponentPlacement.RELATED)
@@ -273,22 +273,22 @@ public class FrmConfiguracoes extends FrmDialogPadrao {
 						.addPreferredGap(ComponentPlacement.UNRELATED)
 						.addComponent(rbComunicacaoEthernet)
 						.addPreferredGap(ComponentPlacement.RELATED)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.TRAILING)
-							.addGroup(gl_panel_1.createSequentialGroup()
+						.addGroup(gl_pnConfiguracoesPesagem.createParallelGroup(Alignment.TRAILING)
+							.addGroup(gl_pnConfiguracoesPesagem.createSequentialGroup()
 								.addComponent(getLblIpBalanca01())
 								.addPreferredGap(ComponentPlacement.RELATED)
 								.addComponent(tfIpBalanca01, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
-							.addGroup(gl_panel_1.createSequentialGroup()
+							.addGroup(gl_pnConfiguracoesPesagem.createSequentialGroup()
 								.addComponent(getLblIpBalanca02())
 								.addGap(6)
 								.addComponent(getTfIpBalanca02(), GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 						.addPreferredGap(ComponentPlacement.RELATED)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
-							.addGroup(gl_panel_1.createSequentialGroup()
+						.addGroup(gl_pnConfiguracoesPesagem.createParallelGroup(Alignment.LEADING)
+							.addGroup(gl_pnConfiguracoesPesagem.createSequentialGroup()
 								.addComponent(getLblPortaBalanca01())
 								.addPreferredGap(ComponentPlacement.RELATED)
 								.addComponent(getTfPortaBalanca01(), GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
-							.addGroup(gl_panel_1.createSequentialGroup()
+							.addGroup(gl_pnConfiguracoesPesagem.createSequentialGroup()
 								.addComponent(getLblPortaBalanca02())
 								.addGap(6)
 								.addComponent(getTfPortaBalanca02(), GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
@@ -301,7 +301,7 @@ public class FrmConfiguracoes extends FrmDialogPadrao {
 						.addPreferredGap(ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 						.addComponent(getTfPortaDisplayExterno(), GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 			);
-			panel_1.setLayout(gl_panel_1);
+			pnConfiguracoesPesagem.setLayout(gl_pnConfiguracoesPesagem);
 		}
 		return pnCamposObrigatorios;
 	}
