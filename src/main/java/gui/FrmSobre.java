@@ -14,11 +14,11 @@ public class FrmSobre extends FrmDialogPadrao {
 
 	private static final long serialVersionUID = 1L;
 	private JPanel jContentPane = null;
-	private JLabel jLabel = null;
-	private JLabel jLabel1 = null;
+	private JLabel lbLogo = null;
+	private JLabel lbFabricante = null;
 	private JTextArea jTextArea = null;
-	private JLabel jLabel11 = null;
-	private JLabel jLabel111 = null;
+	private JLabel lbDesenvolvedor = null;
+	private JLabel lbSite = null;
 	
 	private Gravity gravity = null;
 
@@ -43,35 +43,35 @@ public class FrmSobre extends FrmDialogPadrao {
 	 */
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
-			jLabel111 = new JLabel();
-			jLabel111.setBounds(new Rectangle(64, 224, 239, 13));
-			jLabel111.setHorizontalAlignment(SwingConstants.CENTER);
-			jLabel111.setHorizontalTextPosition(SwingConstants.CENTER);
-			jLabel111.setText("www.fabricante.example");
-			jLabel111.setFont(new Font("Tahoma", Font.PLAIN, 12));
-			jLabel11 = new JLabel();
-			jLabel11.setBounds(new Rectangle(2, 242, 364, 17));
-			jLabel11.setHorizontalAlignment(SwingConstants.CENTER);
-			jLabel11.setHorizontalTextPosition(SwingConstants.CENTER);
-			jLabel11.setText("Desenvolvido por Desenvolvedora Exemplo - www.desenvolvedora.example");
-			jLabel11.setFont(new Font("Tahoma", Font.PLAIN, 10));
-			jLabel1 = new JLabel();
-			jLabel1.setBounds(new Rectangle(72, 62, 238, 22));
-			jLabel1.setFont(new Font("Tahoma", Font.PLAIN, 14));
-			jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
-			jLabel1.setHorizontalTextPosition(SwingConstants.CENTER);
-			jLabel1.setText("Fabricante Exemplo S.A.");
-			jLabel = new JLabel();
-			jLabel.setBounds(new Rectangle(2, 0, 384, 55));
-			jLabel.setIcon(new ImageIcon(getClass().getResource("/images/logo2.png")));
-			jLabel.setText("");
+			lbSite = new JLabel();
+			lbSite.setBounds(new Rectangle(64, 224, 239, 13));
+			lbSite.setHorizontalAlignment(SwingConstants.CENTER);
+			lbSite.setHorizontalTextPosition(SwingConstants.CENTER);
+			lbSite.setText("www.fabricante.example");
+			lbSite.setFont(new Font("Tahoma", Font.PLAIN, 12));
+			lbDesenvolvedor = new JLabel();
+			lbDesenvolvedor.setBounds(new Rectangle(2, 242, 364, 17));
+			lbDesenvolvedor.setHorizontalAlignment(SwingConstants.CENTER);
+			lbDesenvolvedor.setHorizontalTextPosition(SwingConstants.CENTER);
+			lbDesenvolvedor.setText("Desenvolvido por Desenvolvedora Exemplo - www.desenvolvedora.example");
+			lbDesenvolvedor.setFont(new Font("Tahoma", Font.PLAIN, 10));
+			lbFabricante = new JLabel();
+			lbFabricante.setBounds(new Rectangle(72, 62, 238, 22));
+			lbFabricante.setFont(new Font("Tahoma", Font.PLAIN, 14));
+			lbFabricante.setHorizontalAlignment(SwingConstants.CENTER);
+			lbFabricante.setHorizontalTextPosition(SwingConstants.CENTER);
+			lbFabricante.setText("Fabricante Exemplo S.A.");
+			lbLogo = new JLabel();
+			lbLogo.setBounds(new Rectangle(2, 0, 384, 55));
+			lbLogo.setIcon(new ImageIcon(getClass().getResource("/images/logo2.png")));
+			lbLogo.setText("");
 			jContentPane = new JPanel();
 			jContentPane.setLayout(null);
-			jContentPane.add(jLabel, null);
-			jContentPane.add(jLabel1, null);			
+			jContentPane.add(lbLogo, null);
+			jContentPane.add(lbFabricante, null);			
 			jContentPane.add(getJTextArea(), null);
-			jContentPane.add(jLabel11, null);
-			jContentPane.add(jLabel111, null);
+			jContentPane.add(lbDesenvolvedor, null);
+			jContentPane.add(lbSite, null);
 		}
 		return jContentPane;
 	}
