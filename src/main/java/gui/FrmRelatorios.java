@@ -52,7 +52,7 @@ public class FrmRelatorios extends FrmDialogPadrao {
 	private JLabel lbProduto = null;
 	private JLabel lbDataInicial = null;
 	private JLabel lbDataFinal = null;
-	private JButton jButton = null;
+	private JButton btGerarRelatorio = null;
 	private JDateChooser clDataInicial = null;
 	private JDateChooser clDataFinal = null;
 	private Gravity gravity;	
@@ -116,7 +116,7 @@ public class FrmRelatorios extends FrmDialogPadrao {
 		if (pnPrincipal == null) {						
 			pnPrincipal = new JPanel();
 			pnPrincipal.setLayout(null);
-			pnPrincipal.add(getJButton(), null);
+			pnPrincipal.add(getBtGerarRelatorio(), null);
 			
 			JPanel painel03 = new JPanel();
 			painel03.addMouseListener(new MouseAdapter() {
@@ -514,17 +514,17 @@ public class FrmRelatorios extends FrmDialogPadrao {
 	}
 
 	/**
-	 * This method initializes jButton	
+	 * This method initializes btGerarRelatorio	
 	 * 	
 	 * @return javax.swing.JButton	
 	 */
-	private JButton getJButton() {
-		if (jButton == null) {
-			jButton = new JButton();
-			jButton.setBounds(new Rectangle(10, 625, 388, 35));
-			jButton.setFont(new Font("Tahoma", Font.PLAIN, 16));
-			jButton.setText("Gerar Relatório");
-			jButton.addActionListener(new ActionListener() {
+	private JButton getBtGerarRelatorio() {
+		if (btGerarRelatorio == null) {
+			btGerarRelatorio = new JButton();
+			btGerarRelatorio.setBounds(new Rectangle(10, 625, 388, 35));
+			btGerarRelatorio.setFont(new Font("Tahoma", Font.PLAIN, 16));
+			btGerarRelatorio.setText("Gerar Relatório");
+			btGerarRelatorio.addActionListener(new ActionListener() {
 				@Override
 				public void actionPerformed(ActionEvent e) {
 
@@ -705,7 +705,7 @@ public class FrmRelatorios extends FrmDialogPadrao {
 				}
 			});
 		}
-		return jButton;
+		return btGerarRelatorio;
 	}
 	
 	public void dispose(){
