@@ -61,9 +61,9 @@ public class FrmRelatorios extends FrmDialogPadrao {
 	private ArrayList<Pesagem> pesagens = PesagemFacade.listEntrada();
 	private ArrayList<Produto> produtos = ProdutoFacade.listAll();
 	private ArrayList<Veiculo> veiculos = VeiculoFacade.listAll();
-	private JComboBox cbPlaca = null;
+	private JComboBox cbContainer = null;
 	private JLabel jLabel = null;
-	private JLabel lblSelecioneVeiculo;
+	private JLabel lblSelecioneContainer;
 	private JRadioButton rbMovimentacaoGeral = null;
 	private JRadioButton rbMovimentacaoCliente;
 	private JRadioButton rbMovimentacaoFornecedor;
@@ -135,9 +135,9 @@ public class FrmRelatorios extends FrmDialogPadrao {
 			painel03.setBounds(10, 465, 388, 149);
 			pnPrincipal.add(painel03);
 			
-			lblSelecioneVeiculo = new JLabel();
-			lblSelecioneVeiculo.setEnabled(false);
-			lblSelecioneVeiculo.setText("Selecione o número do Container");
+			lblSelecioneContainer = new JLabel();
+			lblSelecioneContainer.setEnabled(false);
+			lblSelecioneContainer.setText("Selecione o número do Container");
 			
 			lblDataInicial03 = new JLabel("Data Inicial:");
 			lblDataInicial03.setEnabled(false);
@@ -162,8 +162,8 @@ public class FrmRelatorios extends FrmDialogPadrao {
 					.addGroup(gl_painel03.createSequentialGroup()
 						.addContainerGap()
 						.addGroup(gl_painel03.createParallelGroup(Alignment.LEADING)
-							.addComponent(getCbPlaca(), 0, 356, Short.MAX_VALUE)
-							.addComponent(lblSelecioneVeiculo, GroupLayout.PREFERRED_SIZE, 355, GroupLayout.PREFERRED_SIZE)
+							.addComponent(getCbContainer(), 0, 356, Short.MAX_VALUE)
+							.addComponent(lblSelecioneContainer, GroupLayout.PREFERRED_SIZE, 355, GroupLayout.PREFERRED_SIZE)
 							.addGroup(gl_painel03.createSequentialGroup()
 								.addComponent(lblDataInicial03, GroupLayout.PREFERRED_SIZE, 175, GroupLayout.PREFERRED_SIZE)
 								.addGap(6)
@@ -177,9 +177,9 @@ public class FrmRelatorios extends FrmDialogPadrao {
 			gl_painel03.setVerticalGroup(
 				gl_painel03.createParallelGroup(Alignment.LEADING)
 					.addGroup(gl_painel03.createSequentialGroup()
-						.addComponent(lblSelecioneVeiculo, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)
+						.addComponent(lblSelecioneContainer, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(ComponentPlacement.RELATED)
-						.addComponent(getCbPlaca(), GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE)
+						.addComponent(getCbContainer(), GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(ComponentPlacement.UNRELATED)
 						.addGroup(gl_painel03.createParallelGroup(Alignment.LEADING)
 							.addComponent(lblDataInicial03, GroupLayout.PREFERRED_SIZE, 15, GroupLayout.PREFERRED_SIZE)
@@ -675,10 +675,10 @@ public class FrmRelatorios extends FrmDialogPadrao {
 						try {
 							Date dataI = clDataInicial03.getDate();
 							Date dataF = clDataFinal03.getDate();
-							String placa = cbPlaca.getSelectedItem().toString();
+							String container = cbContainer.getSelectedItem().toString();
 							
 							ReportFactory report = new ReportFactory();
-							report.geraRelatorioMovimentacaoPlaca("src/reports/MovimentacaoPlaca.jrxml", placa, dataI, dataF);
+							report.geraRelatorioMovimentacaoPlaca("src/reports/MovimentacaoPlaca.jrxml", container, dataI, dataF);
 							
 						}catch (SQLException e1) {
 							e1.printStackTrace();
@@ -743,20 +743,20 @@ public class FrmRelatorios extends FrmDialogPadrao {
 	}
 
 	/**
-	 * This method initializes cbPlaca	
+	 * This method initializes cbContainer	
 	 * 	
 	 * @return javax.swing.JComboBox	
 	 */
-	private JComboBox getCbPlaca() {
-		if (cbPlaca == null) {
-			cbPlaca = new JComboBox();
-			cbPlaca.setEnabled(false);
-			cbPlaca.setFont(new Font("Tahoma", Font.PLAIN, 14));
+	private JComboBox getCbContainer() {
+		if (cbContainer == null) {
+			cbContainer = new JComboBox();
+			cbContainer.setEnabled(false);
+			cbContainer.setFont(new Font("Tahoma", Font.PLAIN, 14));
 			for (Pesagem pesagem : pesagens) {				
-				cbPlaca.addItem(pesagem.getContainer());
+				cbContainer.addItem(pesagem.getContainer());
 			}			
 		}
-		return cbPlaca;
+		return cbContainer;
 	}
 
 	/**
@@ -836,8 +836,8 @@ public class FrmRelatorios extends FrmDialogPadrao {
 	}
 	
 	public void ativaCamposPainel03(){
-		lblSelecioneVeiculo.setEnabled(true);
-		cbPlaca.setEnabled(true);
+		lblSelecioneContainer.setEnabled(true);
+		cbContainer.setEnabled(true);
 		lblDataInicial03.setEnabled(true);
 		lblDataFinal03.setEnabled(true);
 		clDataInicial03.setEnabled(true);
@@ -847,8 +847,8 @@ public class FrmRelatorios extends FrmDialogPadrao {
 	}
 	
 	public void desativaCamposPainel03(){
-		lblSelecioneVeiculo.setEnabled(false);
-		cbPlaca.setEnabled(false);
+		lblSelecioneContainer.setEnabled(false);
+		cbContainer.setEnabled(false);
 		lblDataInicial03.setEnabled(false);
 		lblDataFinal03.setEnabled(false);
 		clDataInicial03.setEnabled(false);

@@ -79,7 +79,7 @@ class FrmRelatoriosTest {
 
 	@Test
 	void containerXPeriodo() throws Exception {
-		escolher("03", DIA2, DIA2, "cbPlaca=ABCU1111111");
+		escolher("03", DIA2, DIA2, "cbContainer=ABCU1111111");
 		conferir(relatorio(), "Movimentação por Container x Período", 3);
 	}
 
