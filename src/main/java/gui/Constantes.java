@@ -11,19 +11,19 @@ import standard.StandardLogger;
 public class Constantes {
 
  public static Font getFontePadrao() {
- return new Font("Dialog", 0, 10);
+ return new Font("Dialog", Font.PLAIN, 10);
  }
  
  public static Font getFontePadrao2() {
- return new Font("Dialog", 0, 9);
+ return new Font("Dialog", Font.PLAIN, 9);
  }
  
  public static Font getFonteNegrito() {
- return new Font("Dialog", 1, 10);
+ return new Font("Dialog", Font.BOLD, 10);
  }
  
  public static Font getFonteNegrito14() {
- return new Font("Dialog", 1, 14);
+ return new Font("Dialog", Font.BOLD, 14);
  }
  
  public static String[] getEstados() {
