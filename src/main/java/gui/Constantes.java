@@ -108,9 +108,7 @@ public class Constantes {
 
  public static MaskFormatter getMascara(String mascara) {
  try {
- MaskFormatter m = new MaskFormatter(mascara);
- 
- return m;
+ return new MaskFormatter(mascara);
  } catch (ParseException e) {
  StandardLogger.getInstance().getLogger().error("Erro ao criar uma máscara", e);
  throw new StandardException("Erro ao criar uma máscara", e);
