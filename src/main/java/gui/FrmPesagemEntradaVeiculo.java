@@ -167,8 +167,8 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 	private JButton btReiniciarPesagem = null;
 	private JScrollPane spPesos = null;
 	private JTextField taObservacoes;
-	private JPanel panel;
-	private JPanel panel_1;
+	private JPanel pnLeituraPesos;
+	private JPanel pnDadosPesagem;
 	
 	private JRadioButton rbPesagemAuto;
 	private JRadioButton rbPesagemManual;
@@ -257,9 +257,9 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 				gl_pnOpcoes.createParallelGroup(Alignment.LEADING)
 					.addGroup(gl_pnOpcoes.createSequentialGroup()
 						.addContainerGap()
-						.addComponent(getPanel_1(), GroupLayout.PREFERRED_SIZE, 682, GroupLayout.PREFERRED_SIZE)
+						.addComponent(getPnDadosPesagem(), GroupLayout.PREFERRED_SIZE, 682, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(ComponentPlacement.UNRELATED)
-						.addComponent(getPanel(), GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+						.addComponent(getPnLeituraPesos(), GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 						.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 			);
 			gl_pnOpcoes.setVerticalGroup(
@@ -267,8 +267,8 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 					.addGroup(gl_pnOpcoes.createSequentialGroup()
 						.addContainerGap()
 						.addGroup(gl_pnOpcoes.createParallelGroup(Alignment.TRAILING, false)
-							.addComponent(getPanel_1(), Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-							.addComponent(getPanel(), Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 557, Short.MAX_VALUE))
+							.addComponent(getPnDadosPesagem(), Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+							.addComponent(getPnLeituraPesos(), Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 557, Short.MAX_VALUE))
 						.addContainerGap(33, Short.MAX_VALUE))
 			);
 			pnOpcoes.setLayout(gl_pnOpcoes);
@@ -1424,10 +1424,10 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 		}
 		return spPesos;
 	}
-	private JPanel getPanel() {
-		if (panel == null) {
-			panel = new JPanel();
-			panel.setBorder(new EtchedBorder(EtchedBorder.RAISED, null, null));
+	private JPanel getPnLeituraPesos() {
+		if (pnLeituraPesos == null) {
+			pnLeituraPesos = new JPanel();
+			pnLeituraPesos.setBorder(new EtchedBorder(EtchedBorder.RAISED, null, null));
 			
 			JLabel lblPesosDosConjuntos = new JLabel();
 			lblPesosDosConjuntos.setText("Pesos dos conjuntos");
@@ -1451,12 +1451,12 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 			tfStatusPeso.setBorder(BorderFactory.createEmptyBorder(0,0,0,0));
 			tfStatusPeso.setBackground(Color.LIGHT_GRAY);
 			
-			GroupLayout gl_panel = new GroupLayout(panel);
-			gl_panel.setHorizontalGroup(
-				gl_panel.createParallelGroup(Alignment.LEADING)
-					.addGroup(gl_panel.createSequentialGroup()
+			GroupLayout gl_pnLeituraPesos = new GroupLayout(pnLeituraPesos);
+			gl_pnLeituraPesos.setHorizontalGroup(
+				gl_pnLeituraPesos.createParallelGroup(Alignment.LEADING)
+					.addGroup(gl_pnLeituraPesos.createSequentialGroup()
 						.addContainerGap()
-						.addGroup(gl_panel.createParallelGroup(Alignment.LEADING)
+						.addGroup(gl_pnLeituraPesos.createParallelGroup(Alignment.LEADING)
 							.addComponent(getSpPesos(), GroupLayout.DEFAULT_SIZE, 185, Short.MAX_VALUE)
 							.addComponent(lblPesosDosConjuntos, Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 185, GroupLayout.PREFERRED_SIZE)
 							.addComponent(tfPesoBalanca, GroupLayout.DEFAULT_SIZE, 185, Short.MAX_VALUE)
@@ -1467,9 +1467,9 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 							.addComponent(getBtReiniciarPesagem()))
 						.addContainerGap())
 			);
-			gl_panel.setVerticalGroup(
-				gl_panel.createParallelGroup(Alignment.LEADING)
-					.addGroup(gl_panel.createSequentialGroup()
+			gl_pnLeituraPesos.setVerticalGroup(
+				gl_pnLeituraPesos.createParallelGroup(Alignment.LEADING)
+					.addGroup(gl_pnLeituraPesos.createSequentialGroup()
 						.addContainerGap()
 						.addComponent(lblPesosDosConjuntos, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(ComponentPlacement.UNRELATED)
@@ -1488,16 +1488,16 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 						.addComponent(getBtReiniciarPesagem())
 						.addGap(21))
 			);
-			gl_panel.linkSize(SwingConstants.HORIZONTAL, new Component[] {lblPesosDosConjuntos, label, tfPesoBalanca, tfStatusPeso, getSpPesos(), getBtLerPeso(), getBtVoltarPesagem(), getBtReiniciarPesagem()});
-			panel.setLayout(gl_panel);
+			gl_pnLeituraPesos.linkSize(SwingConstants.HORIZONTAL, new Component[] {lblPesosDosConjuntos, label, tfPesoBalanca, tfStatusPeso, getSpPesos(), getBtLerPeso(), getBtVoltarPesagem(), getBtReiniciarPesagem()});
+			pnLeituraPesos.setLayout(gl_pnLeituraPesos);
 		}
-		return panel;
+		return pnLeituraPesos;
 	}
 	
-	private JPanel getPanel_1() {
-		if (panel_1 == null) {
-			panel_1 = new JPanel();
-			panel_1.setBorder(new EtchedBorder(EtchedBorder.RAISED, null, null));
+	private JPanel getPnDadosPesagem() {
+		if (pnDadosPesagem == null) {
+			pnDadosPesagem = new JPanel();
+			pnDadosPesagem.setBorder(new EtchedBorder(EtchedBorder.RAISED, null, null));
 			
 			tfDataHora = new JTextField();
 			tfDataHora.setHorizontalAlignment(JTextField.CENTER);
@@ -1631,30 +1631,30 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 			tfRg.setHorizontalAlignment(SwingConstants.CENTER);
 			tfRg.setFont(new Font("Tahoma", Font.BOLD, 12));
 			tfRg.setColumns(10);
-			GroupLayout gl_panel_1 = new GroupLayout(panel_1);
-			gl_panel_1.setHorizontalGroup(
-				gl_panel_1.createParallelGroup(Alignment.TRAILING)
-					.addGroup(gl_panel_1.createSequentialGroup()
+			GroupLayout gl_pnDadosPesagem = new GroupLayout(pnDadosPesagem);
+			gl_pnDadosPesagem.setHorizontalGroup(
+				gl_pnDadosPesagem.createParallelGroup(Alignment.TRAILING)
+					.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 						.addGap(10)
 						.addComponent(getTfPesagem(), GroupLayout.DEFAULT_SIZE, 333, Short.MAX_VALUE)
 						.addPreferredGap(ComponentPlacement.UNRELATED)
 						.addComponent(tfDataHora, GroupLayout.PREFERRED_SIZE, 314, GroupLayout.PREFERRED_SIZE)
 						.addGap(12))
-					.addGroup(Alignment.LEADING, gl_panel_1.createSequentialGroup()
+					.addGroup(Alignment.LEADING, gl_pnDadosPesagem.createSequentialGroup()
 						.addContainerGap()
 						.addComponent(lbMotorista, GroupLayout.PREFERRED_SIZE, 474, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(ComponentPlacement.RELATED, 39, Short.MAX_VALUE)
 						.addComponent(lblRg, GroupLayout.PREFERRED_SIZE, 146, GroupLayout.PREFERRED_SIZE)
 						.addContainerGap())
-					.addGroup(gl_panel_1.createSequentialGroup()
+					.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 						.addGap(10)
 						.addComponent(getPnCanvas(), GroupLayout.DEFAULT_SIZE, 657, Short.MAX_VALUE)
 						.addGap(12))
-					.addGroup(gl_panel_1.createSequentialGroup()
+					.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 						.addGap(10)
 						.addComponent(lbVeiculo1, GroupLayout.DEFAULT_SIZE, 657, Short.MAX_VALUE)
 						.addGap(12))
-					.addGroup(gl_panel_1.createSequentialGroup()
+					.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 						.addContainerGap()
 						.addComponent(getCbMotorista(), 0, 474, Short.MAX_VALUE)
 						.addPreferredGap(ComponentPlacement.RELATED)
@@ -1662,69 +1662,69 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 						.addPreferredGap(ComponentPlacement.RELATED)
 						.addComponent(tfRg, GroupLayout.PREFERRED_SIZE, 147, GroupLayout.PREFERRED_SIZE)
 						.addContainerGap())
-					.addGroup(gl_panel_1.createSequentialGroup()
+					.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 						.addGap(10)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING, false)
+						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING, false)
 							.addComponent(taObservacoes)
 							.addComponent(label_5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-							.addGroup(gl_panel_1.createSequentialGroup()
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
-									.addGroup(gl_panel_1.createSequentialGroup()
+							.addGroup(gl_pnDadosPesagem.createSequentialGroup()
+								.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING)
+									.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 										.addComponent(getRbCliente(), GroupLayout.PREFERRED_SIZE, 83, GroupLayout.PREFERRED_SIZE)
 										.addGap(18)
 										.addComponent(getRbFornecedor(), GroupLayout.PREFERRED_SIZE, 192, GroupLayout.PREFERRED_SIZE))
-									.addGroup(gl_panel_1.createSequentialGroup()
+									.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 										.addComponent(getCbCliente(), GroupLayout.PREFERRED_SIZE, 281, GroupLayout.PREFERRED_SIZE)
 										.addPreferredGap(ComponentPlacement.RELATED)
 										.addComponent(getBtCadastrarCliente(), GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)))
 								.addPreferredGap(ComponentPlacement.UNRELATED)
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
-									.addGroup(gl_panel_1.createSequentialGroup()
+								.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING)
+									.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 										.addComponent(getCbTransportadora(), GroupLayout.PREFERRED_SIZE, 301, GroupLayout.PREFERRED_SIZE)
 										.addPreferredGap(ComponentPlacement.RELATED)
 										.addComponent(getBtCadastrarTransportadora(), GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE))
 									.addComponent(lbTransportadora, GroupLayout.PREFERRED_SIZE, 326, GroupLayout.PREFERRED_SIZE))))
 						.addContainerGap(12, Short.MAX_VALUE))
-					.addGroup(gl_panel_1.createSequentialGroup()
+					.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 						.addGap(209)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
-							.addGroup(gl_panel_1.createSequentialGroup()
+						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING)
+							.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 								.addComponent(label_4, GroupLayout.PREFERRED_SIZE, 131, GroupLayout.PREFERRED_SIZE)
 								.addPreferredGap(ComponentPlacement.RELATED)
 								.addComponent(lbTaraManual, GroupLayout.PREFERRED_SIZE, 128, GroupLayout.PREFERRED_SIZE))
-							.addGroup(gl_panel_1.createSequentialGroup()
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.TRAILING)
+							.addGroup(gl_pnDadosPesagem.createSequentialGroup()
+								.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.TRAILING)
 									.addComponent(tfPesoEntrada, GroupLayout.DEFAULT_SIZE, 133, Short.MAX_VALUE)
 									.addComponent(rbPesagemAuto))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING, false)
+								.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING, false)
 									.addComponent(rbPesagemManual, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 									.addComponent(getTfTaraManual(), GroupLayout.PREFERRED_SIZE, 129, GroupLayout.PREFERRED_SIZE))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
+								.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING)
 									.addComponent(getChkTaraManual(), GroupLayout.PREFERRED_SIZE, 113, GroupLayout.PREFERRED_SIZE)
 									.addComponent(getChkTaraCadastro()))))
 						.addGap(87))
-					.addGroup(gl_panel_1.createSequentialGroup()
+					.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 						.addContainerGap()
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.TRAILING)
-							.addGroup(gl_panel_1.createSequentialGroup()
+						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.TRAILING)
+							.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 								.addComponent(lbBalanca, GroupLayout.PREFERRED_SIZE, 312, GroupLayout.PREFERRED_SIZE)
 								.addPreferredGap(ComponentPlacement.UNRELATED)
 								.addComponent(lbProduto, GroupLayout.PREFERRED_SIZE, 331, GroupLayout.PREFERRED_SIZE))
-							.addGroup(gl_panel_1.createSequentialGroup()
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
-									.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING, false)
+							.addGroup(gl_pnDadosPesagem.createSequentialGroup()
+								.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING)
+									.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING, false)
 										.addComponent(lbVeiculo, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 										.addComponent(getCbVeiculo(), 0, 281, Short.MAX_VALUE))
 									.addComponent(getCbBalanca(), GroupLayout.PREFERRED_SIZE, 281, GroupLayout.PREFERRED_SIZE))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
+								.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING)
 									.addComponent(getBtCadastrarVeiculo(), GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
 									.addComponent(getBtCadastrarBalanca(), GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE))
 								.addPreferredGap(ComponentPlacement.UNRELATED)
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
-									.addGroup(Alignment.TRAILING, gl_panel_1.createSequentialGroup()
+								.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING)
+									.addGroup(Alignment.TRAILING, gl_pnDadosPesagem.createSequentialGroup()
 										.addComponent(getCbProduto(), 0, 298, Short.MAX_VALUE)
 										.addPreferredGap(ComponentPlacement.RELATED)
 										.addComponent(getBtCadastrarProduto(), GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE))
@@ -1732,11 +1732,11 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 									.addComponent(tfPlacaCarreta, GroupLayout.DEFAULT_SIZE, 330, Short.MAX_VALUE))))
 						.addGap(16))
 			);
-			gl_panel_1.setVerticalGroup(
-				gl_panel_1.createParallelGroup(Alignment.LEADING)
-					.addGroup(gl_panel_1.createSequentialGroup()
+			gl_pnDadosPesagem.setVerticalGroup(
+				gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING)
+					.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 						.addContainerGap()
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
+						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.BASELINE)
 							.addComponent(getTfPesagem(), GroupLayout.PREFERRED_SIZE, 37, GroupLayout.PREFERRED_SIZE)
 							.addComponent(tfDataHora, GroupLayout.PREFERRED_SIZE, 37, GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(ComponentPlacement.UNRELATED)
@@ -1744,42 +1744,42 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 						.addPreferredGap(ComponentPlacement.RELATED)
 						.addComponent(getPnCanvas(), GroupLayout.PREFERRED_SIZE, 76, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(ComponentPlacement.UNRELATED)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
+						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.BASELINE)
 							.addComponent(lbVeiculo, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)
 							.addComponent(lblPlacaDaCarreta, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(ComponentPlacement.RELATED)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
+						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING)
 							.addComponent(getCbVeiculo(), GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
-							.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
+							.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.BASELINE)
 								.addComponent(getBtCadastrarVeiculo(), GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
 								.addComponent(tfPlacaCarreta, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)))
 						.addPreferredGap(ComponentPlacement.UNRELATED)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
+						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.BASELINE)
 							.addComponent(lbBalanca, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)
 							.addComponent(lbProduto, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(ComponentPlacement.RELATED)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
+						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.BASELINE)
 							.addComponent(getCbBalanca(), GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
 							.addComponent(getBtCadastrarBalanca(), GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
 							.addComponent(getCbProduto(), GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
 							.addComponent(getBtCadastrarProduto(), GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(ComponentPlacement.UNRELATED)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
+						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.BASELINE)
 							.addComponent(lbMotorista, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)
 							.addComponent(lblRg))
 						.addPreferredGap(ComponentPlacement.RELATED)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
+						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.BASELINE)
 							.addComponent(getCbMotorista(), GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
 							.addComponent(tfRg, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 							.addComponent(getBtCadastrarMotorista(), GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(ComponentPlacement.UNRELATED)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
+						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING)
 							.addComponent(getRbCliente(), Alignment.TRAILING)
-							.addGroup(Alignment.TRAILING, gl_panel_1.createParallelGroup(Alignment.BASELINE)
+							.addGroup(Alignment.TRAILING, gl_pnDadosPesagem.createParallelGroup(Alignment.BASELINE)
 								.addComponent(getRbFornecedor())
 								.addComponent(lbTransportadora, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)))
 						.addPreferredGap(ComponentPlacement.RELATED)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
+						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING)
 							.addComponent(getCbCliente(), Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
 							.addComponent(getBtCadastrarCliente(), Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
 							.addComponent(getCbTransportadora(), Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
@@ -1789,28 +1789,28 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 						.addPreferredGap(ComponentPlacement.RELATED)
 						.addComponent(taObservacoes, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 						.addGap(11)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.TRAILING)
-							.addGroup(gl_panel_1.createSequentialGroup()
+						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.TRAILING)
+							.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 								.addComponent(getChkTaraManual(), GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE)
 								.addPreferredGap(ComponentPlacement.UNRELATED)
 								.addComponent(getChkTaraCadastro(), GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE))
-							.addGroup(gl_panel_1.createSequentialGroup()
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
+							.addGroup(gl_pnDadosPesagem.createSequentialGroup()
+								.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.BASELINE)
 									.addComponent(label_4, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)
 									.addComponent(lbTaraManual, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
+								.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.BASELINE)
 									.addComponent(getTfTaraManual(), GroupLayout.PREFERRED_SIZE, 44, GroupLayout.PREFERRED_SIZE)
 									.addComponent(tfPesoEntrada, GroupLayout.PREFERRED_SIZE, 44, GroupLayout.PREFERRED_SIZE))
 								.addPreferredGap(ComponentPlacement.RELATED)))
 						.addPreferredGap(ComponentPlacement.RELATED, 2, Short.MAX_VALUE)
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
+						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.BASELINE)
 							.addComponent(rbPesagemAuto)
 							.addComponent(rbPesagemManual)))
 			);
-			gl_panel_1.linkSize(SwingConstants.VERTICAL, new Component[] {tfRg, getCbMotorista()});
-			panel_1.setLayout(gl_panel_1);
+			gl_pnDadosPesagem.linkSize(SwingConstants.VERTICAL, new Component[] {tfRg, getCbMotorista()});
+			pnDadosPesagem.setLayout(gl_pnDadosPesagem);
 		}
-		return panel_1;
+		return pnDadosPesagem;
 	}
 }//Fim
