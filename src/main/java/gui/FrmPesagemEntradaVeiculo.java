@@ -125,7 +125,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 	private CanvasVeiculo canvasVeiculo = null;
 	private JLabel lbPesoEntrada = null;
 	private JLabel lbPesoBalanca = null;
-	private JLabel lbPesoNotaFisacal = null;
+	private JLabel lbPesoNotaFiscal = null;
 	private JLabel lbDataHora = null;
 	private JLabel lbNotaFiscal = null;
 	private JLabel lbObservacoes = null;
@@ -152,7 +152,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 	private JRadioButton rbFornecedor = null;
 	private JTextField tfPesagem = null;
 	private Configuracao configuracao = null;
-	private JLabel lbVeiculo1 = null;
+	private JLabel lbFiguraIlustrativa = null;
 	private JLabel lbTaraManual = null;
 	private JTextField tfTaraManual = null;
 	private JCheckBox chkTaraManual = null;
@@ -1433,9 +1433,9 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 			lblPesosDosConjuntos.setText("Pesos dos conjuntos");
 			lblPesosDosConjuntos.setFont(new Font("Tahoma", Font.BOLD, 12));
 			
-			JLabel label = new JLabel();
-			label.setText("PESO (kg)");
-			label.setFont(new Font("Dialog", Font.BOLD, 12));
+			JLabel lblPeso = new JLabel();
+			lblPeso.setText("PESO (kg)");
+			lblPeso.setFont(new Font("Dialog", Font.BOLD, 12));
 			
 			tfPesoBalanca = new JTextField();
 			tfPesoBalanca.setHorizontalAlignment(SwingConstants.CENTER);
@@ -1460,7 +1460,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 							.addComponent(getSpPesos(), GroupLayout.DEFAULT_SIZE, 185, Short.MAX_VALUE)
 							.addComponent(lblPesosDosConjuntos, Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 185, GroupLayout.PREFERRED_SIZE)
 							.addComponent(tfPesoBalanca, GroupLayout.DEFAULT_SIZE, 185, Short.MAX_VALUE)
-							.addComponent(label, Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 185, Short.MAX_VALUE)
+							.addComponent(lblPeso, Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 185, Short.MAX_VALUE)
 							.addComponent(tfStatusPeso, Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 185, GroupLayout.PREFERRED_SIZE)
 							.addComponent(getBtLerPeso(), GroupLayout.PREFERRED_SIZE, 185, GroupLayout.PREFERRED_SIZE)
 							.addComponent(getBtVoltarPesagem(), GroupLayout.PREFERRED_SIZE, 185, GroupLayout.PREFERRED_SIZE)
@@ -1475,7 +1475,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 						.addPreferredGap(ComponentPlacement.UNRELATED)
 						.addComponent(getSpPesos(), GroupLayout.DEFAULT_SIZE, 340, Short.MAX_VALUE)
 						.addPreferredGap(ComponentPlacement.RELATED)
-						.addComponent(label, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE)
+						.addComponent(lblPeso, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(ComponentPlacement.RELATED)
 						.addComponent(tfPesoBalanca, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(ComponentPlacement.RELATED)
@@ -1488,7 +1488,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 						.addComponent(getBtReiniciarPesagem())
 						.addGap(21))
 			);
-			gl_pnLeituraPesos.linkSize(SwingConstants.HORIZONTAL, new Component[] {lblPesosDosConjuntos, label, tfPesoBalanca, tfStatusPeso, getSpPesos(), getBtLerPeso(), getBtVoltarPesagem(), getBtReiniciarPesagem()});
+			gl_pnLeituraPesos.linkSize(SwingConstants.HORIZONTAL, new Component[] {lblPesosDosConjuntos, lblPeso, tfPesoBalanca, tfStatusPeso, getSpPesos(), getBtLerPeso(), getBtVoltarPesagem(), getBtReiniciarPesagem()});
 			pnLeituraPesos.setLayout(gl_pnLeituraPesos);
 		}
 		return pnLeituraPesos;
@@ -1505,9 +1505,9 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 			tfDataHora.setEditable(false);
 			tfDataHora.setBackground(Color.CYAN);
 			
-			lbVeiculo1 = new JLabel();
-			lbVeiculo1.setFont(new Font("Tahoma", Font.PLAIN, 12));
-			lbVeiculo1.setText("Figura do veículo meramente ilustrativa, prevalecem os conjuntos de eixos e quantidade total de eixos do veículo.");
+			lbFiguraIlustrativa = new JLabel();
+			lbFiguraIlustrativa.setFont(new Font("Tahoma", Font.PLAIN, 12));
+			lbFiguraIlustrativa.setText("Figura do veículo meramente ilustrativa, prevalecem os conjuntos de eixos e quantidade total de eixos do veículo.");
 						
 			lbVeiculo = new JLabel();
 			lbVeiculo.setFont(new Font("Tahoma", Font.PLAIN, 12));
@@ -1540,18 +1540,18 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 			lbTransportadora.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			lbTransportadora.setText("Transportadora");
 						
-			JLabel label_5 = new JLabel();
-			label_5.setText("Observações");
-			label_5.setFont(new Font("Tahoma", Font.PLAIN, 12));
+			JLabel lblObservacoes = new JLabel();
+			lblObservacoes.setText("Observações");
+			lblObservacoes.setFont(new Font("Tahoma", Font.PLAIN, 12));
 						
 			taObservacoes = new JTextField();
 			taObservacoes.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			taObservacoes.setColumns(10);
 			((AbstractDocument) taObservacoes.getDocument()).setDocumentFilter(filter);
 						
-			JLabel label_4 = new JLabel();
-			label_4.setText("Peso Entrada (kg)");
-			label_4.setFont(new Font("Tahoma", Font.PLAIN, 12));
+			JLabel lblPesoEntrada = new JLabel();
+			lblPesoEntrada.setText("Peso Entrada (kg)");
+			lblPesoEntrada.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			
 			tfPesoEntrada = new JTextField();
 			tfPesoEntrada.setHorizontalAlignment(JTextField.CENTER);
@@ -1652,7 +1652,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 						.addGap(12))
 					.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 						.addGap(10)
-						.addComponent(lbVeiculo1, GroupLayout.DEFAULT_SIZE, 657, Short.MAX_VALUE)
+						.addComponent(lbFiguraIlustrativa, GroupLayout.DEFAULT_SIZE, 657, Short.MAX_VALUE)
 						.addGap(12))
 					.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 						.addContainerGap()
@@ -1666,7 +1666,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 						.addGap(10)
 						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING, false)
 							.addComponent(taObservacoes)
-							.addComponent(label_5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+							.addComponent(lblObservacoes, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 							.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 								.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING)
 									.addGroup(gl_pnDadosPesagem.createSequentialGroup()
@@ -1689,7 +1689,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 						.addGap(209)
 						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING)
 							.addGroup(gl_pnDadosPesagem.createSequentialGroup()
-								.addComponent(label_4, GroupLayout.PREFERRED_SIZE, 131, GroupLayout.PREFERRED_SIZE)
+								.addComponent(lblPesoEntrada, GroupLayout.PREFERRED_SIZE, 131, GroupLayout.PREFERRED_SIZE)
 								.addPreferredGap(ComponentPlacement.RELATED)
 								.addComponent(lbTaraManual, GroupLayout.PREFERRED_SIZE, 128, GroupLayout.PREFERRED_SIZE))
 							.addGroup(gl_pnDadosPesagem.createSequentialGroup()
@@ -1740,7 +1740,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 							.addComponent(getTfPesagem(), GroupLayout.PREFERRED_SIZE, 37, GroupLayout.PREFERRED_SIZE)
 							.addComponent(tfDataHora, GroupLayout.PREFERRED_SIZE, 37, GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(ComponentPlacement.UNRELATED)
-						.addComponent(lbVeiculo1, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)
+						.addComponent(lbFiguraIlustrativa, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(ComponentPlacement.RELATED)
 						.addComponent(getPnCanvas(), GroupLayout.PREFERRED_SIZE, 76, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(ComponentPlacement.UNRELATED)
@@ -1785,7 +1785,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 							.addComponent(getCbTransportadora(), Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
 							.addComponent(getBtCadastrarTransportadora(), Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(ComponentPlacement.UNRELATED)
-						.addComponent(label_5, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)
+						.addComponent(lblObservacoes, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(ComponentPlacement.RELATED)
 						.addComponent(taObservacoes, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 						.addGap(11)
@@ -1796,7 +1796,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 								.addComponent(getChkTaraCadastro(), GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE))
 							.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 								.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.BASELINE)
-									.addComponent(label_4, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)
+									.addComponent(lblPesoEntrada, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)
 									.addComponent(lbTaraManual, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE))
 								.addPreferredGap(ComponentPlacement.RELATED)
 								.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.BASELINE)
