@@ -166,7 +166,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 	private JButton btVoltarPesagem = null;
 	private JButton btReiniciarPesagem = null;
 	private JScrollPane spPesos = null;
-	private JTextField taObservacoes;
+	private JTextField tfObservacoes;
 	private JPanel pnLeituraPesos;
 	private JPanel pnDadosPesagem;
 	
@@ -905,7 +905,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 			pesagem.setDataHoraEntrada(data);
 			pesagem.setNotaFiscal("0");
 			pesagem.setPesoNotaFiscal(0.0);
-			pesagem.setObservacao(taObservacoes.getText());
+			pesagem.setObservacao(tfObservacoes.getText());
 			
 			pesagem.setTipoPesagem(0);
 			pesagem.setStatus(0);
@@ -977,7 +977,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 			pesagem.setDataHoraSaida(new java.sql.Date(dataUtil.getTime()));
 			pesagem.setNotaFiscal("0");
 			pesagem.setPesoNotaFiscal(0.0);
-			pesagem.setObservacao(taObservacoes.getText());
+			pesagem.setObservacao(tfObservacoes.getText());
 			
 			pesagem.setTipoPesagem(1);
 			pesagem.setStatus(1);
@@ -1544,10 +1544,10 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 			lblObservacoes.setText("Observações");
 			lblObservacoes.setFont(new Font("Tahoma", Font.PLAIN, 12));
 						
-			taObservacoes = new JTextField();
-			taObservacoes.setFont(new Font("Tahoma", Font.PLAIN, 12));
-			taObservacoes.setColumns(10);
-			((AbstractDocument) taObservacoes.getDocument()).setDocumentFilter(filter);
+			tfObservacoes = new JTextField();
+			tfObservacoes.setFont(new Font("Tahoma", Font.PLAIN, 12));
+			tfObservacoes.setColumns(10);
+			((AbstractDocument) tfObservacoes.getDocument()).setDocumentFilter(filter);
 						
 			JLabel lblPesoEntrada = new JLabel();
 			lblPesoEntrada.setText("Peso Entrada (kg)");
@@ -1665,7 +1665,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 					.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 						.addGap(10)
 						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING, false)
-							.addComponent(taObservacoes)
+							.addComponent(tfObservacoes)
 							.addComponent(lblObservacoes, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 							.addGroup(gl_pnDadosPesagem.createSequentialGroup()
 								.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.LEADING)
@@ -1787,7 +1787,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 						.addPreferredGap(ComponentPlacement.UNRELATED)
 						.addComponent(lblObservacoes, GroupLayout.PREFERRED_SIZE, 16, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(ComponentPlacement.RELATED)
-						.addComponent(taObservacoes, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+						.addComponent(tfObservacoes, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 						.addGap(11)
 						.addGroup(gl_pnDadosPesagem.createParallelGroup(Alignment.TRAILING)
 							.addGroup(gl_pnDadosPesagem.createSequentialGroup()
