@@ -912,15 +912,15 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 			
 			pesagem.setDtHrEntrada(tfDataHora.getText());
 			
-			StringBuffer data2 = new StringBuffer();
+			StringBuffer dataTexto = new StringBuffer();
 			StringBuffer hora = new StringBuffer();
 			
 			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-			SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
-		    data2.append(sdf.format(dataUtil));
-		    hora.append(sdf2.format(dataUtil));
+			SimpleDateFormat sdfHora = new SimpleDateFormat("HH:mm:ss");
+		    dataTexto.append(sdf.format(dataUtil));
+		    hora.append(sdfHora.format(dataUtil));
 		    
-		    pesagem.setDataEntrada(data2.toString());
+		    pesagem.setDataEntrada(dataTexto.toString());
 		    pesagem.setHoraEntrada(hora.toString());
 		    
 		    pesagem.setTaraManual(0);
@@ -984,18 +984,18 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 			
 			pesagem.setDtHrEntrada(tfDataHora.getText());
 			
-			StringBuffer data2 = new StringBuffer();
+			StringBuffer dataTexto = new StringBuffer();
 			StringBuffer hora = new StringBuffer();
 			
 			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-			SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
-		    data2.append(sdf.format(dataUtil));
-		    hora.append(sdf2.format(dataUtil));
+			SimpleDateFormat sdfHora = new SimpleDateFormat("HH:mm:ss");
+		    dataTexto.append(sdf.format(dataUtil));
+		    hora.append(sdfHora.format(dataUtil));
 		    
-		    pesagem.setDataEntrada(data2.toString());
+		    pesagem.setDataEntrada(dataTexto.toString());
 		    pesagem.setHoraEntrada(hora.toString());
 		    
-		    pesagem.setDataSaida(data2.toString());
+		    pesagem.setDataSaida(dataTexto.toString());
 		    pesagem.setHoraSaida(hora.toString());
 		    
 		    pesagem.setTaraManual(1);
@@ -1232,7 +1232,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 	
 	public void gerarRelatorio(String opcao){
 		
-    	ReportFactory teste = null;
+    	ReportFactory report = null;
     	
     	long id = 0;
     	
@@ -1244,25 +1244,25 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
         }
         
     	try {
-           teste = new ReportFactory();
+           report = new ReportFactory();
         } catch (SQLException sqlEx) {
            sqlEx.printStackTrace();
         }
         
-    	if (teste == null) {
+    	if (report == null) {
     		return;
     	}
         
     	try {
     		
     		if (opcao.equals("F")) {
-    			teste.geraRelatorioEntrada("src/reports/PesagemEntradaFatores.jrxml", (int) id);
+    			report.geraRelatorioEntrada("src/reports/PesagemEntradaFatores.jrxml", (int) id);
     		} if (opcao.equals("TM")) {
-    			teste.geraRelatorioEntrada("src/reports/PesagemTaraManual.jrxml", (int) id);
+    			report.geraRelatorioEntrada("src/reports/PesagemTaraManual.jrxml", (int) id);
     		} else {
         		System.out.println("O id da merda da pesagem é este: " + id);
         		
-    			teste.geraRelatorioEntrada("src/reports/PesagemEntrada.jrxml", (int) id);
+    			report.geraRelatorioEntrada("src/reports/PesagemEntrada.jrxml", (int) id);
     		}
         
     	} catch (JRException ex) {
