@@ -412,7 +412,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 								double excesso = d - vlrRestricoes.get(posLeitura);
 								JLabel lb = restricoes.get(posLeitura);
 								lb.setForeground(Color.RED);
-								lb.setText(String.valueOf("Excesso: " + Utils.converterDoubleString(excesso)) + " kg");
+								lb.setText("Excesso: " + Utils.converterDoubleString(excesso) + " kg");
 							}
 	
 							pesoEntrada = pesoEntrada + Double.parseDouble((tflPesos.get(posLeitura).getText()));
@@ -1226,8 +1226,7 @@ public class FrmPesagemEntradaVeiculo extends FrmDialogPadrao {
 	public void mostrarHora(){
 		Relogio relogio = new Relogio(tfDataHora);
 		relogio.mostrarData(true);
-		Thread thHora = (Thread) relogio;
-		thHora.start();
+		relogio.start();
 	}
 	
 	public void gerarRelatorio(String opcao){
