@@ -107,13 +107,13 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 
 	private JPanel pnPesagem = null;
 
-	private JLabel lbPesoEntrada = null;
+	private JLabel lbPesoSaida = null;
 
 	private JTextField tfPesoSaida = null;
 
 	private JLabel lbPesoBalanca = null;
 
-	private JLabel lbPesoNotaFisacal = null;
+	private JLabel lbPesoNotaFiscal = null;
 
 	private JTextField tfPesoNotaFiscal = null;
 
@@ -174,7 +174,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 
 	private JLabel lbVeiculo1 = null;
 
-	private JLabel lbPesoEntrada1 = null;
+	private JLabel lbPesoEntrada = null;
 
 	private JTextField tfPesoEntrada = null;
 
@@ -675,10 +675,10 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 	 */
 	private JPanel getPnPesagem() {
 		if (pnPesagem == null) {
-			lbPesoEntrada1 = new JLabel();
-			lbPesoEntrada1.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
-			lbPesoEntrada1.setBounds(new java.awt.Rectangle(357, 11, 165, 14));
-			lbPesoEntrada1.setText("Peso de Entrada (kg)");
+			lbPesoEntrada = new JLabel();
+			lbPesoEntrada.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
+			lbPesoEntrada.setBounds(new java.awt.Rectangle(357, 11, 165, 14));
+			lbPesoEntrada.setText("Peso de Entrada (kg)");
 			lbObservacoes = new JLabel();
 			lbObservacoes.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
 			lbObservacoes.setBounds(new java.awt.Rectangle(9, 232, 338, 16));
@@ -691,15 +691,15 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 			lbDataHora.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
 			lbDataHora.setBounds(new java.awt.Rectangle(9, 11, 165, 16));
 			lbDataHora.setText("Data / Hora");
-			lbPesoNotaFisacal = new JLabel();
-			lbPesoNotaFisacal.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
-			lbPesoNotaFisacal
+			lbPesoNotaFiscal = new JLabel();
+			lbPesoNotaFiscal.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
+			lbPesoNotaFiscal
 					.setBounds(new java.awt.Rectangle(182, 179, 165, 17));
-			lbPesoNotaFisacal.setText("Peso Nota Fiscal (kg)");
-			lbPesoEntrada = new JLabel();
-			lbPesoEntrada.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
-			lbPesoEntrada.setBounds(new java.awt.Rectangle(357, 214, 165, 16));
-			lbPesoEntrada.setText("Peso de Saída (kg)");
+			lbPesoNotaFiscal.setText("Peso Nota Fiscal (kg)");
+			lbPesoSaida = new JLabel();
+			lbPesoSaida.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
+			lbPesoSaida.setBounds(new java.awt.Rectangle(357, 214, 165, 16));
+			lbPesoSaida.setText("Peso de Saída (kg)");
 			lbCliente = new JLabel();
 			lbCliente.setText("Cliente");
 			lbCliente.setBounds(new java.awt.Rectangle(9, 125, 165, 14));
@@ -1189,7 +1189,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 			jPanel.add(lbProduto, null);
 			jPanel.add(lbNotaFiscal, null);
 			jPanel.add(getTfNotaFiscal(), null);
-			jPanel.add(lbPesoNotaFisacal, null);
+			jPanel.add(lbPesoNotaFiscal, null);
 			jPanel.add(getTfPesoNotaFiscal(), null);
 			jPanel.add(lbTransportadora, null);
 			jPanel.add(getTfTransportadora(), null);
@@ -1197,8 +1197,8 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 			jPanel.add(getTfCliente(), null);
 			jPanel.add(lbObservacoes, null);
 			jPanel.add(getTaObservacoes(), null);
-			jPanel.add(lbPesoEntrada1, null);
 			jPanel.add(lbPesoEntrada, null);
+			jPanel.add(lbPesoSaida, null);
 
 			jPanel.add(getTfPesoEntrada(), null);
 
@@ -1217,19 +1217,19 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 			tfPesoBalanca02.setBounds(358, 156, 165, 38);
 			jPanel.add(tfPesoBalanca02);
 
-			JLabel lblPesoLquidokg = new JLabel();
-			lblPesoLquidokg.setText("Peso Balança 02 (kg)");
-			lblPesoLquidokg.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
-			lblPesoLquidokg.setBounds(new java.awt.Rectangle(357, 184, 165, 16));
-			lblPesoLquidokg.setBounds(357, 137, 165, 16);
-			jPanel.add(lblPesoLquidokg);
+			JLabel lblPesoBalanca02 = new JLabel();
+			lblPesoBalanca02.setText("Peso Balança 02 (kg)");
+			lblPesoBalanca02.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
+			lblPesoBalanca02.setBounds(new java.awt.Rectangle(357, 184, 165, 16));
+			lblPesoBalanca02.setBounds(357, 137, 165, 16);
+			jPanel.add(lblPesoBalanca02);
 
-			JLabel lblPesoBalana = new JLabel();
-			lblPesoBalana.setText("Peso Balança 01 (kg)");
-			lblPesoBalana.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
-			lblPesoBalana.setBounds(new java.awt.Rectangle(357, 184, 165, 16));
-			lblPesoBalana.setBounds(357, 74, 165, 16);
-			jPanel.add(lblPesoBalana);
+			JLabel lblPesoBalanca01 = new JLabel();
+			lblPesoBalanca01.setText("Peso Balança 01 (kg)");
+			lblPesoBalanca01.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
+			lblPesoBalanca01.setBounds(new java.awt.Rectangle(357, 184, 165, 16));
+			lblPesoBalanca01.setBounds(357, 74, 165, 16);
+			jPanel.add(lblPesoBalanca01);
 
 			tfPesoBalanca01 = new JTextField();
 			tfPesoBalanca01.setText("0");
