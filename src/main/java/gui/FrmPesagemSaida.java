@@ -182,7 +182,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 
 	private JLabel lbVeiculo21 = null;
 
-	private JPanel jPanel = null;
+	private JPanel pnCampos = null;
 
 	private JLabel lbDataHora1 = null;
 
@@ -714,7 +714,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 			lbProduto.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
 			pnPesagem = new JPanel();
 			pnPesagem.setLayout(null);
-			pnPesagem.add(getJPanel(), null);
+			pnPesagem.add(getPnCampos(), null);
 		}
 		return pnPesagem;
 	}
@@ -1173,38 +1173,38 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 	}
 
 	/**
-	 * This method initializes jPanel
+	 * This method initializes pnCampos
 	 * 
 	 * @return javax.swing.JPanel
 	 */
-	private JPanel getJPanel() {
-		if (jPanel == null) {
-			jPanel = new JPanel();
-			jPanel.setLayout(null);
-			jPanel.setBounds(new java.awt.Rectangle(6, 10, 535, 288));
-			jPanel.setBorder(BorderFactory
+	private JPanel getPnCampos() {
+		if (pnCampos == null) {
+			pnCampos = new JPanel();
+			pnCampos.setLayout(null);
+			pnCampos.setBounds(new java.awt.Rectangle(6, 10, 535, 288));
+			pnCampos.setBorder(BorderFactory
 					.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
-			jPanel.add(lbDataHora, null);
-			jPanel.add(getTfDataHora(), null);
-			jPanel.add(lbProduto, null);
-			jPanel.add(lbNotaFiscal, null);
-			jPanel.add(getTfNotaFiscal(), null);
-			jPanel.add(lbPesoNotaFiscal, null);
-			jPanel.add(getTfPesoNotaFiscal(), null);
-			jPanel.add(lbTransportadora, null);
-			jPanel.add(getTfTransportadora(), null);
-			jPanel.add(lbCliente, null);
-			jPanel.add(getTfCliente(), null);
-			jPanel.add(lbObservacoes, null);
-			jPanel.add(getTaObservacoes(), null);
-			jPanel.add(lbPesoEntrada, null);
-			jPanel.add(lbPesoSaida, null);
+			pnCampos.add(lbDataHora, null);
+			pnCampos.add(getTfDataHora(), null);
+			pnCampos.add(lbProduto, null);
+			pnCampos.add(lbNotaFiscal, null);
+			pnCampos.add(getTfNotaFiscal(), null);
+			pnCampos.add(lbPesoNotaFiscal, null);
+			pnCampos.add(getTfPesoNotaFiscal(), null);
+			pnCampos.add(lbTransportadora, null);
+			pnCampos.add(getTfTransportadora(), null);
+			pnCampos.add(lbCliente, null);
+			pnCampos.add(getTfCliente(), null);
+			pnCampos.add(lbObservacoes, null);
+			pnCampos.add(getTaObservacoes(), null);
+			pnCampos.add(lbPesoEntrada, null);
+			pnCampos.add(lbPesoSaida, null);
 
-			jPanel.add(getTfPesoEntrada(), null);
+			pnCampos.add(getTfPesoEntrada(), null);
 
-			jPanel.add(getTfPesoSaida(), null);
+			pnCampos.add(getTfPesoSaida(), null);
 
-			jPanel.add(getCbProduto(), null);
+			pnCampos.add(getCbProduto(), null);
 
 			tfPesoBalanca02 = new JTextField();
 			tfPesoBalanca02.setText("0");
@@ -1215,21 +1215,21 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 			tfPesoBalanca02.setBounds(new Rectangle(357, 205, 165, 44));
 			tfPesoBalanca02.setBackground(Color.BLACK);
 			tfPesoBalanca02.setBounds(358, 156, 165, 38);
-			jPanel.add(tfPesoBalanca02);
+			pnCampos.add(tfPesoBalanca02);
 
 			JLabel lblPesoBalanca02 = new JLabel();
 			lblPesoBalanca02.setText("Peso Balança 02 (kg)");
 			lblPesoBalanca02.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
 			lblPesoBalanca02.setBounds(new java.awt.Rectangle(357, 184, 165, 16));
 			lblPesoBalanca02.setBounds(357, 137, 165, 16);
-			jPanel.add(lblPesoBalanca02);
+			pnCampos.add(lblPesoBalanca02);
 
 			JLabel lblPesoBalanca01 = new JLabel();
 			lblPesoBalanca01.setText("Peso Balança 01 (kg)");
 			lblPesoBalanca01.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12));
 			lblPesoBalanca01.setBounds(new java.awt.Rectangle(357, 184, 165, 16));
 			lblPesoBalanca01.setBounds(357, 74, 165, 16);
-			jPanel.add(lblPesoBalanca01);
+			pnCampos.add(lblPesoBalanca01);
 
 			tfPesoBalanca01 = new JTextField();
 			tfPesoBalanca01.setText("0");
@@ -1240,14 +1240,14 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 			tfPesoBalanca01.setBounds(new Rectangle(357, 205, 165, 44));
 			tfPesoBalanca01.setBackground(Color.BLACK);
 			tfPesoBalanca01.setBounds(358, 93, 165, 38);
-			jPanel.add(tfPesoBalanca01);
-			jPanel.add(getTfContainer());
-			jPanel.add(getLblContainer());
-			jPanel.add(getLblSeloContainer());
-			jPanel.add(getTfSeloContainer());
+			pnCampos.add(tfPesoBalanca01);
+			pnCampos.add(getTfContainer());
+			pnCampos.add(getLblContainer());
+			pnCampos.add(getLblSeloContainer());
+			pnCampos.add(getTfSeloContainer());
 
 		}
-		return jPanel;
+		return pnCampos;
 	}
 
 	private JComboBox getCbProduto() {
