@@ -168,7 +168,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 
 	private int fatores;
 
-	private Configuracao configuracao1 = null;
+	private Configuracao configuracaoVazia = null;
 
 	private JLabel lbFatorUmidade = null;
 
@@ -1147,11 +1147,11 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 		}
 	}
 
-	private Configuracao getConfiguracao1() {
-		if (configuracao1 == null) {
-			configuracao1 = new Configuracao();
+	private Configuracao getConfiguracaoVazia() {
+		if (configuracaoVazia == null) {
+			configuracaoVazia = new Configuracao();
 		}
-		return configuracao1;
+		return configuracaoVazia;
 	}
 
 	/**
