@@ -1120,24 +1120,24 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 
 	public void gerarRelatorio(String opcao) {
 
-		ReportFactory teste = null;
+		ReportFactory reportFactory = null;
 
 		try {
-			teste = new ReportFactory();
+			reportFactory = new ReportFactory();
 		} catch (SQLException e1) {
 			e1.printStackTrace();
 		}
 
-		if (teste == null) {
+		if (reportFactory == null) {
 			return;
 		}
 
 		try {
 			if (opcao.equals("F")) {
-				teste.geraRelatorioEntrada("src/reports/PesagemSaidaFatores.jrxml",
+				reportFactory.geraRelatorioEntrada("src/reports/PesagemSaidaFatores.jrxml",
 						(int) pesagem.getId());
 			} else {
-				teste.geraRelatorioEntrada("src/reports/PesagemSaida.jrxml", (int) pesagem.getId());
+				reportFactory.geraRelatorioEntrada("src/reports/PesagemSaida.jrxml", (int) pesagem.getId());
 			}
 
 		} catch (JRException ex) {
