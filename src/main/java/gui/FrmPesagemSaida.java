@@ -409,7 +409,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 													.getPortaComBalanca01());
 									b1.setBaudRate(9600);
 									b1.setNumDataBits(8);
-									b1.setParity(0);
+									b1.setParity(SerialPort.NO_PARITY);
 									b1.setComPortTimeouts(
 											SerialPort.TIMEOUT_READ_SEMI_BLOCKING,
 											1500, 1500);
@@ -463,7 +463,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 													.getPortaComBalanca02());
 									b2.setBaudRate(9600);
 									b2.setNumDataBits(8);
-									b2.setParity(0);
+									b2.setParity(SerialPort.NO_PARITY);
 									b2.setComPortTimeouts(
 											SerialPort.TIMEOUT_READ_SEMI_BLOCKING,
 											1500, 1500);
@@ -1113,8 +1113,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 	public void mostrarHora() {
 		Relogio relogio = new Relogio(tfDataHora);
 		relogio.mostrarData(true);
-		final Thread thHora = relogio;
-		thHora.start();
+		relogio.start();
 
 	}
 
@@ -1265,7 +1264,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 	private JTextField getTfContainer() {
 		if (tfContainer == null) {
 			tfContainer = new JTextField();
-			tfContainer.setText((String) null);
+			tfContainer.setText(null);
 			tfContainer.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			tfContainer.setEditable(false);
 			tfContainer.setBounds(new java.awt.Rectangle(9, 192, 165, 26));
@@ -1299,7 +1298,7 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 	private JTextField getTfSeloContainer() {
 		if (tfSeloContainer == null) {
 			tfSeloContainer = new JTextField();
-			tfSeloContainer.setText((String) null);
+			tfSeloContainer.setText(null);
 			tfSeloContainer.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			tfSeloContainer.setEditable(false);
 			tfSeloContainer.setBounds(new java.awt.Rectangle(9, 192, 165, 26));
