@@ -285,10 +285,10 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 			tfDataHora.setEditable(false);
 			tfDataHora.setBackground(Color.CYAN);
 
-			JLabel lblPesoTotalkg = new JLabel();
-			lblPesoTotalkg.setHorizontalAlignment(SwingConstants.CENTER);
-			lblPesoTotalkg.setText("Tara (kg)");
-			lblPesoTotalkg.setFont(new Font("Tahoma", Font.BOLD, 14));
+			JLabel lblTara = new JLabel();
+			lblTara.setHorizontalAlignment(SwingConstants.CENTER);
+			lblTara.setText("Tara (kg)");
+			lblTara.setFont(new Font("Tahoma", Font.BOLD, 14));
 
 			tfTara = new JTextField();
 			tfTara.setEditable(false);
@@ -306,9 +306,9 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 			lbTransportadora.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			lbTransportadora.setText("Transportadora:");
 
-			JLabel label_5 = new JLabel();
-			label_5.setText("Observa\u00E7\u00F5es");
-			label_5.setFont(new Font("Tahoma", Font.PLAIN, 12));
+			JLabel lblObservacoes = new JLabel();
+			lblObservacoes.setText("Observa\u00E7\u00F5es");
+			lblObservacoes.setFont(new Font("Tahoma", Font.PLAIN, 12));
 
 			taObservacoes = new JTextField();
 			taObservacoes.setFont(new Font("Tahoma", Font.BOLD, 12));
@@ -391,7 +391,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																							315,
 																							GroupLayout.PREFERRED_SIZE)
 																					.addComponent(
-																							lblPesoTotalkg,
+																							lblTara,
 																							GroupLayout.PREFERRED_SIZE,
 																							315,
 																							GroupLayout.PREFERRED_SIZE)
@@ -435,7 +435,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 													.addGroup(
 															gl_panel.createSequentialGroup()
 																	.addComponent(
-																			label_5,
+																			lblObservacoes,
 																			GroupLayout.PREFERRED_SIZE,
 																			324,
 																			GroupLayout.PREFERRED_SIZE)
@@ -476,7 +476,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 											GroupLayout.PREFERRED_SIZE, 37,
 											GroupLayout.PREFERRED_SIZE)
 									.addPreferredGap(ComponentPlacement.RELATED)
-									.addComponent(lblPesoTotalkg,
+									.addComponent(lblTara,
 											GroupLayout.PREFERRED_SIZE, 21,
 											GroupLayout.PREFERRED_SIZE)
 									.addPreferredGap(ComponentPlacement.RELATED)
@@ -550,7 +550,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 															GroupLayout.PREFERRED_SIZE))
 									.addPreferredGap(
 											ComponentPlacement.UNRELATED)
-									.addComponent(label_5,
+									.addComponent(lblObservacoes,
 											GroupLayout.PREFERRED_SIZE, 16,
 											GroupLayout.PREFERRED_SIZE)
 									.addPreferredGap(ComponentPlacement.RELATED)
@@ -575,7 +575,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																			getLblMtodpDePesagem())))
 									.addContainerGap()));
 			gl_panel.linkSize(SwingConstants.HORIZONTAL, new Component[] {
-					tfDataHora, lblPesoTotalkg, lbTransportadora,
+					tfDataHora, lblTara, lbTransportadora,
 					getLblPesoBrutoVerificado() });
 			panel.setLayout(gl_panel);
 
@@ -1667,10 +1667,10 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 		if (panel_1 == null) {
 			panel_1 = new JPanel();
 
-			JLabel lblNDeContainer = new JLabel();
-			lblNDeContainer.setForeground(Color.BLACK);
-			lblNDeContainer.setText("N\u00FAmero do Container:");
-			lblNDeContainer.setFont(new Font("Tahoma", Font.PLAIN, 12));
+			JLabel lblNumeroContainer = new JLabel();
+			lblNumeroContainer.setForeground(Color.BLACK);
+			lblNumeroContainer.setText("N\u00FAmero do Container:");
+			lblNumeroContainer.setFont(new Font("Tahoma", Font.PLAIN, 12));
 
 			tfContainer = new JTextField();
 			((AbstractDocument) tfContainer.getDocument())
@@ -1679,10 +1679,10 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 			tfContainer.setFont(new Font("Tahoma", Font.BOLD, 12));
 			tfContainer.setColumns(10);
 
-			JLabel label_2 = new JLabel();
-			label_2.setText("Nota Fiscal");
-			label_2.setForeground(Color.BLACK);
-			label_2.setFont(new Font("Tahoma", Font.PLAIN, 12));
+			JLabel lblNotaFiscal = new JLabel();
+			lblNotaFiscal.setText("Nota Fiscal");
+			lblNotaFiscal.setForeground(Color.BLACK);
+			lblNotaFiscal.setFont(new Font("Tahoma", Font.PLAIN, 12));
 
 			tfNotaFiscal = new JTextField();
 			tfNotaFiscal.setHorizontalAlignment(SwingConstants.CENTER);
@@ -1690,10 +1690,10 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 					.setToolTipText("Preenchimento obrigat\u00F3rio. Caso n\u00E3o tenha digite n\u00FAmero zero.");
 			tfNotaFiscal.setFont(new Font("Tahoma", Font.BOLD, 12));
 
-			JLabel lblPesoBalana = new JLabel();
-			lblPesoBalana.setHorizontalAlignment(SwingConstants.CENTER);
-			lblPesoBalana.setText("Peso Balan\u00E7a 01 (kg)");
-			lblPesoBalana.setFont(new Font("Tahoma", Font.BOLD, 14));
+			JLabel lblPesoBalanca01 = new JLabel();
+			lblPesoBalanca01.setHorizontalAlignment(SwingConstants.CENTER);
+			lblPesoBalanca01.setText("Peso Balan\u00E7a 01 (kg)");
+			lblPesoBalanca01.setFont(new Font("Tahoma", Font.BOLD, 14));
 
 			tfPesoBalanca01 = new JTextField();
 			tfPesoBalanca01.setText("0");
@@ -1703,10 +1703,10 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 			tfPesoBalanca01.setEditable(false);
 			tfPesoBalanca01.setBackground(Color.BLACK);
 
-			JLabel lblPesoBalana_1 = new JLabel();
-			lblPesoBalana_1.setHorizontalAlignment(SwingConstants.CENTER);
-			lblPesoBalana_1.setText("Peso Balan\u00E7a 02 (kg)");
-			lblPesoBalana_1.setFont(new Font("Tahoma", Font.BOLD, 14));
+			JLabel lblPesoBalanca02 = new JLabel();
+			lblPesoBalanca02.setHorizontalAlignment(SwingConstants.CENTER);
+			lblPesoBalanca02.setText("Peso Balan\u00E7a 02 (kg)");
+			lblPesoBalanca02.setFont(new Font("Tahoma", Font.BOLD, 14));
 
 			tfPesoBalanca02 = new JTextField();
 			tfPesoBalanca02.setText("0");
@@ -1716,10 +1716,10 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 			tfPesoBalanca02.setEditable(false);
 			tfPesoBalanca02.setBackground(Color.BLACK);
 
-			JLabel lblPesoLquidokg = new JLabel();
-			lblPesoLquidokg.setText("Peso L\u00EDquido(kg)");
-			lblPesoLquidokg.setHorizontalAlignment(SwingConstants.CENTER);
-			lblPesoLquidokg.setFont(new Font("Tahoma", Font.BOLD, 14));
+			JLabel lblPesoLiquido = new JLabel();
+			lblPesoLiquido.setText("Peso L\u00EDquido(kg)");
+			lblPesoLiquido.setHorizontalAlignment(SwingConstants.CENTER);
+			lblPesoLiquido.setFont(new Font("Tahoma", Font.BOLD, 14));
 
 			tfSomaPeso = new JTextField();
 			tfSomaPeso.setText("0");
@@ -1729,10 +1729,10 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 			tfSomaPeso.setEditable(false);
 			tfSomaPeso.setBackground(Color.BLACK);
 
-			JLabel label_3 = new JLabel();
-			label_3.setText("Peso Nota Fiscal (kg)");
-			label_3.setForeground(Color.BLACK);
-			label_3.setFont(new Font("Tahoma", Font.PLAIN, 12));
+			JLabel lblPesoNotaFiscal = new JLabel();
+			lblPesoNotaFiscal.setText("Peso Nota Fiscal (kg)");
+			lblPesoNotaFiscal.setForeground(Color.BLACK);
+			lblPesoNotaFiscal.setFont(new Font("Tahoma", Font.PLAIN, 12));
 
 			tfPesoNotaFiscal = new JTextField();
 			tfPesoNotaFiscal.setHorizontalAlignment(SwingConstants.CENTER);
@@ -1762,7 +1762,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																	324,
 																	GroupLayout.PREFERRED_SIZE)
 															.addComponent(
-																	lblPesoLquidokg,
+																	lblPesoLiquido,
 																	GroupLayout.PREFERRED_SIZE,
 																	324,
 																	GroupLayout.PREFERRED_SIZE)
@@ -1772,7 +1772,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																	316,
 																	GroupLayout.PREFERRED_SIZE)
 															.addComponent(
-																	lblNDeContainer,
+																	lblNumeroContainer,
 																	GroupLayout.PREFERRED_SIZE,
 																	312,
 																	GroupLayout.PREFERRED_SIZE)
@@ -1792,7 +1792,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																	322,
 																	GroupLayout.PREFERRED_SIZE)
 															.addComponent(
-																	label_2,
+																	lblNotaFiscal,
 																	GroupLayout.PREFERRED_SIZE,
 																	313,
 																	GroupLayout.PREFERRED_SIZE)
@@ -1802,7 +1802,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																	324,
 																	Short.MAX_VALUE)
 															.addComponent(
-																	label_3,
+																	lblPesoNotaFiscal,
 																	GroupLayout.PREFERRED_SIZE,
 																	322,
 																	GroupLayout.PREFERRED_SIZE)
@@ -1837,7 +1837,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																			.createSequentialGroup()
 																			.addGap(12)
 																			.addComponent(
-																					lblPesoBalana,
+																					lblPesoBalanca01,
 																					GroupLayout.DEFAULT_SIZE,
 																					GroupLayout.DEFAULT_SIZE,
 																					Short.MAX_VALUE))
@@ -1860,7 +1860,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																	gl_panel_1
 																			.createSequentialGroup()
 																			.addComponent(
-																					lblPesoBalana_1)
+																					lblPesoBalanca02)
 																			.addGap(8))
 															.addGroup(
 																	gl_panel_1
@@ -1906,12 +1906,12 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																	Alignment.LEADING,
 																	false)
 															.addComponent(
-																	lblPesoBalana,
+																	lblPesoBalanca01,
 																	GroupLayout.PREFERRED_SIZE,
 																	21,
 																	GroupLayout.PREFERRED_SIZE)
 															.addComponent(
-																	lblPesoBalana_1,
+																	lblPesoBalanca02,
 																	GroupLayout.PREFERRED_SIZE,
 																	21,
 																	GroupLayout.PREFERRED_SIZE))
@@ -1934,7 +1934,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																	GroupLayout.PREFERRED_SIZE))
 											.addPreferredGap(
 													ComponentPlacement.RELATED)
-											.addComponent(lblPesoLquidokg,
+											.addComponent(lblPesoLiquido,
 													GroupLayout.PREFERRED_SIZE,
 													21,
 													GroupLayout.PREFERRED_SIZE)
@@ -1945,7 +1945,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 													GroupLayout.PREFERRED_SIZE)
 											.addPreferredGap(
 													ComponentPlacement.RELATED)
-											.addComponent(lblNDeContainer,
+											.addComponent(lblNumeroContainer,
 													GroupLayout.PREFERRED_SIZE,
 													16,
 													GroupLayout.PREFERRED_SIZE)
@@ -1967,7 +1967,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 													GroupLayout.PREFERRED_SIZE)
 											.addPreferredGap(
 													ComponentPlacement.RELATED)
-											.addComponent(label_2,
+											.addComponent(lblNotaFiscal,
 													GroupLayout.PREFERRED_SIZE,
 													16,
 													GroupLayout.PREFERRED_SIZE)
@@ -1979,7 +1979,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 													GroupLayout.PREFERRED_SIZE)
 											.addPreferredGap(
 													ComponentPlacement.RELATED)
-											.addComponent(label_3,
+											.addComponent(lblPesoNotaFiscal,
 													GroupLayout.PREFERRED_SIZE,
 													17,
 													GroupLayout.PREFERRED_SIZE)
@@ -2019,8 +2019,8 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																	GroupLayout.PREFERRED_SIZE))
 											.addContainerGap(36, Short.MAX_VALUE)));
 			gl_panel_1.linkSize(SwingConstants.HORIZONTAL, new Component[] {
-					lblNDeContainer, tfContainer, label_2, tfNotaFiscal,
-					lblPesoLquidokg, tfSomaPeso, getTfPesagem() });
+					lblNumeroContainer, tfContainer, lblNotaFiscal, tfNotaFiscal,
+					lblPesoLiquido, tfSomaPeso, getTfPesagem() });
 			gl_panel_1.linkSize(SwingConstants.HORIZONTAL, new Component[] {
 					tfPesoBalanca01, tfPesoBalanca02 });
 			panel_1.setLayout(gl_panel_1);
