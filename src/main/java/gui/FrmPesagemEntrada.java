@@ -159,12 +159,12 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 	private JTextField tfTara;
 	private JLabel lblSelo;
 	private JTextField tfSeloLacre;
-	private JComboBox comboBox;
-	private JLabel lblMtodpDePesagem;
+	private JComboBox cbMetodoPesagem;
+	private JLabel lblMetodoPesagem;
 	private JTextField tfSomaPeso;
 	private JLabel lblPesoBrutoVerificado;
 	private JTextField tfPesoBrutoVerificado;
-	private JTextField txtFgf;
+	private JTextField tfPlacaCarreta;
 	private JTextField tfStatusPeso;
 	private JTextField tfStatusPeso2;
 	private volatile boolean stopSoma = true;
@@ -446,14 +446,14 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 															Alignment.TRAILING,
 															gl_panel.createSequentialGroup()
 																	.addComponent(
-																			getComboBox(),
+																			getCbMetodoPesagem(),
 																			GroupLayout.PREFERRED_SIZE,
 																			125,
 																			GroupLayout.PREFERRED_SIZE)
 																	.addPreferredGap(
 																			ComponentPlacement.RELATED)
 																	.addComponent(
-																			getLblMtodpDePesagem(),
+																			getLblMetodoPesagem(),
 																			GroupLayout.DEFAULT_SIZE,
 																			201,
 																			Short.MAX_VALUE)
@@ -564,7 +564,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 											gl_panel.createParallelGroup(
 													Alignment.TRAILING)
 													.addComponent(
-															getComboBox(),
+															getCbMetodoPesagem(),
 															GroupLayout.PREFERRED_SIZE,
 															26,
 															GroupLayout.PREFERRED_SIZE)
@@ -572,7 +572,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 															gl_panel.createSequentialGroup()
 																	.addGap(11)
 																	.addComponent(
-																			getLblMtodpDePesagem())))
+																			getLblMetodoPesagem())))
 									.addContainerGap()));
 			gl_panel.linkSize(SwingConstants.HORIZONTAL, new Component[] {
 					tfDataHora, lblTara, lbTransportadora,
@@ -1817,7 +1817,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																	322,
 																	GroupLayout.PREFERRED_SIZE)
 															.addComponent(
-																	getTxtFgf(),
+																	getTfPlacaCarreta(),
 																	GroupLayout.PREFERRED_SIZE,
 																	322,
 																	GroupLayout.PREFERRED_SIZE))
@@ -1997,7 +1997,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 													GroupLayout.PREFERRED_SIZE)
 											.addPreferredGap(
 													ComponentPlacement.RELATED)
-											.addComponent(getTxtFgf(),
+											.addComponent(getTfPlacaCarreta(),
 													GroupLayout.PREFERRED_SIZE,
 													26,
 													GroupLayout.PREFERRED_SIZE)
@@ -2048,25 +2048,25 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 		return tfSeloLacre;
 	}
 
-	private JComboBox getComboBox() {
-		if (comboBox == null) {
-			comboBox = new JComboBox();
-			comboBox.setVisible(false);
-			comboBox.setModel(new DefaultComboBoxModel(new String[] {
+	private JComboBox getCbMetodoPesagem() {
+		if (cbMetodoPesagem == null) {
+			cbMetodoPesagem = new JComboBox();
+			cbMetodoPesagem.setVisible(false);
+			cbMetodoPesagem.setModel(new DefaultComboBoxModel(new String[] {
 					"Pesagem Entrada/Sa\u00EDda - Tara Autom\u00E1tica",
 					"Pesagem \u00DAnica - Tara Manual" }));
-			comboBox.setFont(new Font("Tahoma", Font.BOLD, 12));
+			cbMetodoPesagem.setFont(new Font("Tahoma", Font.BOLD, 12));
 		}
-		return comboBox;
+		return cbMetodoPesagem;
 	}
 
-	private JLabel getLblMtodpDePesagem() {
-		if (lblMtodpDePesagem == null) {
-			lblMtodpDePesagem = new JLabel("M\u00E9todo de Pesagem:");
-			lblMtodpDePesagem.setVisible(false);
-			lblMtodpDePesagem.setFont(new Font("Tahoma", Font.PLAIN, 12));
+	private JLabel getLblMetodoPesagem() {
+		if (lblMetodoPesagem == null) {
+			lblMetodoPesagem = new JLabel("M\u00E9todo de Pesagem:");
+			lblMetodoPesagem.setVisible(false);
+			lblMetodoPesagem.setFont(new Font("Tahoma", Font.PLAIN, 12));
 		}
-		return lblMtodpDePesagem;
+		return lblMetodoPesagem;
 	}
 
 	private JLabel getLblPesoBrutoVerificado() {
@@ -2093,14 +2093,14 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 		return tfPesoBrutoVerificado;
 	}
 
-	private JTextField getTxtFgf() {
-		if (txtFgf == null) {
-			txtFgf = new JTextField();
-			txtFgf.setHorizontalAlignment(SwingConstants.CENTER);
-			txtFgf.setToolTipText("Preenchimento obrigat\u00F3rio. Caso n\u00E3o tenha digite n\u00FAmero zero.");
-			txtFgf.setFont(new Font("Tahoma", Font.BOLD, 12));
+	private JTextField getTfPlacaCarreta() {
+		if (tfPlacaCarreta == null) {
+			tfPlacaCarreta = new JTextField();
+			tfPlacaCarreta.setHorizontalAlignment(SwingConstants.CENTER);
+			tfPlacaCarreta.setToolTipText("Preenchimento obrigat\u00F3rio. Caso n\u00E3o tenha digite n\u00FAmero zero.");
+			tfPlacaCarreta.setFont(new Font("Tahoma", Font.BOLD, 12));
 		}
-		return txtFgf;
+		return tfPlacaCarreta;
 	}
 
 	private JTextField getTfStatusPeso() {
