@@ -153,7 +153,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 	private JTextField tfNotaFiscal;
 	private JTextField tfPesoNotaFiscal;
 	private JTextField taObservacoes;
-	private JPanel panel_1;
+	private JPanel pnContainer;
 	private boolean portaComIniciada = false;
 	private JTextField tfPesoBalanca02;
 	private JTextField tfTara;
@@ -242,7 +242,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 							.addGroup(
 									gl_pnOpcoes
 											.createSequentialGroup()
-											.addComponent(getPanel_1(),
+											.addComponent(getPnContainer(),
 													GroupLayout.PREFERRED_SIZE,
 													342,
 													GroupLayout.PREFERRED_SIZE)
@@ -271,7 +271,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 															0, 0,
 															Short.MAX_VALUE)
 													.addComponent(
-															getPanel_1(),
+															getPnContainer(),
 															Alignment.LEADING,
 															GroupLayout.PREFERRED_SIZE,
 															468,
@@ -1663,9 +1663,9 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 		return tfPesagem;
 	}
 
-	private JPanel getPanel_1() {
-		if (panel_1 == null) {
-			panel_1 = new JPanel();
+	private JPanel getPnContainer() {
+		if (pnContainer == null) {
+			pnContainer = new JPanel();
 
 			JLabel lblNumeroContainer = new JLabel();
 			lblNumeroContainer.setForeground(Color.BLACK);
@@ -1744,16 +1744,16 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 			lblPlacaDaCarreta.setText("Placa da Carreta");
 			lblPlacaDaCarreta.setForeground(Color.BLACK);
 			lblPlacaDaCarreta.setFont(new Font("Tahoma", Font.PLAIN, 12));
-			GroupLayout gl_panel_1 = new GroupLayout(panel_1);
-			gl_panel_1
-					.setHorizontalGroup(gl_panel_1
+			GroupLayout gl_pnContainer = new GroupLayout(pnContainer);
+			gl_pnContainer
+					.setHorizontalGroup(gl_pnContainer
 							.createParallelGroup(Alignment.LEADING)
 							.addGroup(
-									gl_panel_1
+									gl_pnContainer
 											.createSequentialGroup()
 											.addContainerGap()
 											.addGroup(
-													gl_panel_1
+													gl_pnContainer
 															.createParallelGroup(
 																	Alignment.LEADING)
 															.addComponent(
@@ -1825,15 +1825,15 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 													GroupLayout.DEFAULT_SIZE,
 													Short.MAX_VALUE))
 							.addGroup(
-									gl_panel_1
+									gl_pnContainer
 											.createSequentialGroup()
 											.addGroup(
-													gl_panel_1
+													gl_pnContainer
 															.createParallelGroup(
 																	Alignment.LEADING,
 																	false)
 															.addGroup(
-																	gl_panel_1
+																	gl_pnContainer
 																			.createSequentialGroup()
 																			.addGap(12)
 																			.addComponent(
@@ -1842,7 +1842,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																					GroupLayout.DEFAULT_SIZE,
 																					Short.MAX_VALUE))
 															.addGroup(
-																	gl_panel_1
+																	gl_pnContainer
 																			.createSequentialGroup()
 																			.addContainerGap()
 																			.addComponent(
@@ -1853,17 +1853,17 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 											.addPreferredGap(
 													ComponentPlacement.RELATED)
 											.addGroup(
-													gl_panel_1
+													gl_pnContainer
 															.createParallelGroup(
 																	Alignment.TRAILING)
 															.addGroup(
-																	gl_panel_1
+																	gl_pnContainer
 																			.createSequentialGroup()
 																			.addComponent(
 																					lblPesoBalanca02)
 																			.addGap(8))
 															.addGroup(
-																	gl_panel_1
+																	gl_pnContainer
 																			.createSequentialGroup()
 																			.addComponent(
 																					tfPesoBalanca02,
@@ -1872,7 +1872,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																					Short.MAX_VALUE)
 																			.addContainerGap())))
 							.addGroup(
-									gl_panel_1
+									gl_pnContainer
 											.createSequentialGroup()
 											.addContainerGap()
 											.addComponent(getTfStatusPeso(),
@@ -1887,11 +1887,11 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 													GroupLayout.PREFERRED_SIZE)
 											.addContainerGap(160,
 													Short.MAX_VALUE)));
-			gl_panel_1
-					.setVerticalGroup(gl_panel_1
+			gl_pnContainer
+					.setVerticalGroup(gl_pnContainer
 							.createParallelGroup(Alignment.LEADING)
 							.addGroup(
-									gl_panel_1
+									gl_pnContainer
 											.createSequentialGroup()
 											.addContainerGap()
 											.addComponent(getTfPesagem(),
@@ -1901,7 +1901,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 											.addPreferredGap(
 													ComponentPlacement.RELATED)
 											.addGroup(
-													gl_panel_1
+													gl_pnContainer
 															.createParallelGroup(
 																	Alignment.LEADING,
 																	false)
@@ -1918,7 +1918,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 											.addPreferredGap(
 													ComponentPlacement.RELATED)
 											.addGroup(
-													gl_panel_1
+													gl_pnContainer
 															.createParallelGroup(
 																	Alignment.BASELINE,
 																	false)
@@ -2004,7 +2004,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 											.addPreferredGap(
 													ComponentPlacement.RELATED)
 											.addGroup(
-													gl_panel_1
+													gl_pnContainer
 															.createParallelGroup(
 																	Alignment.BASELINE)
 															.addComponent(
@@ -2018,14 +2018,14 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																	GroupLayout.DEFAULT_SIZE,
 																	GroupLayout.PREFERRED_SIZE))
 											.addContainerGap(36, Short.MAX_VALUE)));
-			gl_panel_1.linkSize(SwingConstants.HORIZONTAL, new Component[] {
+			gl_pnContainer.linkSize(SwingConstants.HORIZONTAL, new Component[] {
 					lblNumeroContainer, tfContainer, lblNotaFiscal, tfNotaFiscal,
 					lblPesoLiquido, tfSomaPeso, getTfPesagem() });
-			gl_panel_1.linkSize(SwingConstants.HORIZONTAL, new Component[] {
+			gl_pnContainer.linkSize(SwingConstants.HORIZONTAL, new Component[] {
 					tfPesoBalanca01, tfPesoBalanca02 });
-			panel_1.setLayout(gl_panel_1);
+			pnContainer.setLayout(gl_pnContainer);
 		}
-		return panel_1;
+		return pnContainer;
 	}
 
 	private JLabel getLblSelo() {
