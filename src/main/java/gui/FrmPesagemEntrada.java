@@ -116,7 +116,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 	private CanvasVeiculo canvasVeiculo = null;
 	private JLabel lbPesoEntrada = null;
 	private JLabel lbPesoBalanca = null;
-	private JLabel lbPesoNotaFisacal = null;
+	private JLabel lbPesoNotaFiscal = null;
 	private JLabel lbDataHora = null;
 	private JLabel lbNotaFiscal = null;
 	private JLabel lbObservacoes = null;
