@@ -358,7 +358,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																									.addPreferredGap(
 																											ComponentPlacement.RELATED)
 																									.addComponent(
-																											getBtCadastrarCliente(),
+																											getBtCadastrarTransportadora(),
 																											GroupLayout.PREFERRED_SIZE,
 																											44,
 																											Short.MAX_VALUE))
@@ -405,7 +405,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																									.addPreferredGap(
 																											ComponentPlacement.RELATED)
 																									.addComponent(
-																											getBtCadastrarTransportadora(),
+																											getBtCadastrarCliente(),
 																											GroupLayout.PREFERRED_SIZE,
 																											45,
 																											GroupLayout.PREFERRED_SIZE))
@@ -508,7 +508,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 															26,
 															GroupLayout.PREFERRED_SIZE)
 													.addComponent(
-															getBtCadastrarTransportadora(),
+															getBtCadastrarCliente(),
 															GroupLayout.PREFERRED_SIZE,
 															26,
 															GroupLayout.PREFERRED_SIZE))
@@ -544,7 +544,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 															26,
 															GroupLayout.PREFERRED_SIZE)
 													.addComponent(
-															getBtCadastrarCliente(),
+															getBtCadastrarTransportadora(),
 															GroupLayout.PREFERRED_SIZE,
 															26,
 															GroupLayout.PREFERRED_SIZE))
@@ -671,11 +671,11 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 		return cbProduto;
 	}
 
-	private JButton getBtCadastrarCliente() {
-		if (btCadastrarCliente == null) {
-			btCadastrarCliente = new JButton();
-			btCadastrarCliente.setText("...");
-			btCadastrarCliente.addActionListener(new java.awt.event.ActionListener() {
+	private JButton getBtCadastrarTransportadora() {
+		if (btCadastrarTransportadora == null) {
+			btCadastrarTransportadora = new JButton();
+			btCadastrarTransportadora.setText("...");
+			btCadastrarTransportadora.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					Gravity gravity = null;
 					FrmCadTransportadora frmCadTransportadora = new FrmCadTransportadora(
@@ -690,14 +690,14 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 				}
 			});
 		}
-		return btCadastrarCliente;
+		return btCadastrarTransportadora;
 	}
 
-	private JButton getBtCadastrarTransportadora() {
-		if (btCadastrarTransportadora == null) {
-			btCadastrarTransportadora = new JButton();
-			btCadastrarTransportadora.setText("...");
-			btCadastrarTransportadora
+	private JButton getBtCadastrarCliente() {
+		if (btCadastrarCliente == null) {
+			btCadastrarCliente = new JButton();
+			btCadastrarCliente.setText("...");
+			btCadastrarCliente
 					.addActionListener(new java.awt.event.ActionListener() {
 						public void actionPerformed(java.awt.event.ActionEvent e) {
 							Gravity gravity = null;
@@ -716,7 +716,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 						}
 					});
 		}
-		return btCadastrarTransportadora;
+		return btCadastrarCliente;
 	}
 
 	private JButton getBtCadastrarProduto() {
