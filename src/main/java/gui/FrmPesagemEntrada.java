@@ -1559,8 +1559,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 
 		relogio.mostrarData(true);
 
-		Thread thHora = relogio;
-		thHora.start();
+		relogio.start();
 
 	}
 
