@@ -1564,7 +1564,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 	}
 
 	public void gerarRelatorio(String opcao) {
-		ReportFactory teste = null;
+		ReportFactory reportFactory = null;
 		long id = 0;
 
 		ArrayList<Pesagem> pesagens = PesagemFacade.listAllId();
@@ -1574,26 +1574,26 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 		}
 
 		try {
-			teste = new ReportFactory();
+			reportFactory = new ReportFactory();
 		} catch (SQLException e1) {
 			e1.printStackTrace();
 		}
 
-		if (teste == null) {
+		if (reportFactory == null) {
 			return;
 		}
 
 		try {
 
 			if (opcao.equals("F")) {
-				teste.geraRelatorioEntrada(
+				reportFactory.geraRelatorioEntrada(
 						"src/reports/PesagemEntradaFatores.jrxml", (int) id);
 			} else if (opcao.equals("TM")) {
-				teste.geraRelatorioEntrada(
+				reportFactory.geraRelatorioEntrada(
 						"src/reports/PesagemTaraManual.jrxml", (int) id);
 			} else {
 				System.out.println("O id da pesagem é este: " + id);
-				teste.geraRelatorioEntrada("src/reports/PesagemEntrada.jrxml",
+				reportFactory.geraRelatorioEntrada("src/reports/PesagemEntrada.jrxml",
 						(int) id);
 			}
 
