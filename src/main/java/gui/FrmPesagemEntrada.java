@@ -152,7 +152,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 	private JTextField tfDataHora;
 	private JTextField tfNotaFiscal;
 	private JTextField tfPesoNotaFiscal;
-	private JTextField taObservacoes;
+	private JTextField tfObservacoes;
 	private JPanel pnContainer;
 	private boolean portaComIniciada = false;
 	private JTextField tfPesoBalanca02;
@@ -310,10 +310,10 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 			lblObservacoes.setText("Observa\u00E7\u00F5es");
 			lblObservacoes.setFont(new Font("Tahoma", Font.PLAIN, 12));
 
-			taObservacoes = new JTextField();
-			taObservacoes.setFont(new Font("Tahoma", Font.BOLD, 12));
-			taObservacoes.setColumns(10);
-			((AbstractDocument) taObservacoes.getDocument())
+			tfObservacoes = new JTextField();
+			tfObservacoes.setFont(new Font("Tahoma", Font.BOLD, 12));
+			tfObservacoes.setColumns(10);
+			((AbstractDocument) tfObservacoes.getDocument())
 					.setDocumentFilter(filter);
 			GroupLayout gl_panel = new GroupLayout(panel);
 			gl_panel.setHorizontalGroup(gl_panel
@@ -462,7 +462,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 															Alignment.TRAILING,
 															gl_panel.createSequentialGroup()
 																	.addComponent(
-																			taObservacoes,
+																			tfObservacoes,
 																			GroupLayout.DEFAULT_SIZE,
 																			332,
 																			Short.MAX_VALUE)
@@ -554,7 +554,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 											GroupLayout.PREFERRED_SIZE, 16,
 											GroupLayout.PREFERRED_SIZE)
 									.addPreferredGap(ComponentPlacement.RELATED)
-									.addComponent(taObservacoes,
+									.addComponent(tfObservacoes,
 											GroupLayout.PREFERRED_SIZE, 26,
 											GroupLayout.PREFERRED_SIZE)
 									.addPreferredGap(
@@ -963,7 +963,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 						.getText()));
 			}
 
-			pesagem.setObservacao(taObservacoes.getText());
+			pesagem.setObservacao(tfObservacoes.getText());
 			pesagem.setTipoPesagem(0);
 			pesagem.setStatus(0);
 			pesagem.setDtHrEntrada(tfDataHora.getText());
@@ -1050,7 +1050,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 						.getText()));
 			}
 
-			pesagem.setObservacao(taObservacoes.getText());
+			pesagem.setObservacao(tfObservacoes.getText());
 			pesagem.setTipoPesagem(1);
 			pesagem.setStatus(1);
 			pesagem.setDtHrEntrada(tfDataHora.getText());
