@@ -1564,7 +1564,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 	}
 
 	public void gerarRelatorio(String opcao) {
-		ReportFactory reportFactory = null;
+		ReportFactory report = null;
 		long id = 0;
 
 		ArrayList<Pesagem> pesagens = PesagemFacade.listAllId();
@@ -1574,26 +1574,26 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 		}
 
 		try {
-			reportFactory = new ReportFactory();
+			report = new ReportFactory();
 		} catch (SQLException e1) {
 			e1.printStackTrace();
 		}
 
-		if (reportFactory == null) {
+		if (report == null) {
 			return;
 		}
 
 		try {
 
 			if (opcao.equals("F")) {
-				reportFactory.geraRelatorioEntrada(
+				report.geraRelatorioEntrada(
 						"src/reports/PesagemEntradaFatores.jrxml", (int) id);
 			} else if (opcao.equals("TM")) {
-				reportFactory.geraRelatorioEntrada(
+				report.geraRelatorioEntrada(
 						"src/reports/PesagemTaraManual.jrxml", (int) id);
 			} else {
 				System.out.println("O id da pesagem é este: " + id);
-				reportFactory.geraRelatorioEntrada("src/reports/PesagemEntrada.jrxml",
+				report.geraRelatorioEntrada("src/reports/PesagemEntrada.jrxml",
 						(int) id);
 			}
 

@@ -1119,24 +1119,24 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 
 	public void gerarRelatorio(String opcao) {
 
-		ReportFactory reportFactory = null;
+		ReportFactory report = null;
 
 		try {
-			reportFactory = new ReportFactory();
+			report = new ReportFactory();
 		} catch (SQLException e1) {
 			e1.printStackTrace();
 		}
 
-		if (reportFactory == null) {
+		if (report == null) {
 			return;
 		}
 
 		try {
 			if (opcao.equals("F")) {
-				reportFactory.geraRelatorioEntrada("src/reports/PesagemSaidaFatores.jrxml",
+				report.geraRelatorioEntrada("src/reports/PesagemSaidaFatores.jrxml",
 						(int) pesagem.getId());
 			} else {
-				reportFactory.geraRelatorioEntrada("src/reports/PesagemSaida.jrxml", (int) pesagem.getId());
+				report.geraRelatorioEntrada("src/reports/PesagemSaida.jrxml", (int) pesagem.getId());
 			}
 
 		} catch (JRException ex) {
