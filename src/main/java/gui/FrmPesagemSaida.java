@@ -203,8 +203,8 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 	private int pesoBrutoVerificado;
 	private volatile boolean stopBalancas = true;
 	private volatile boolean stopSerialPort;
-	private SerialPort b1;
-	private SerialPort b2;
+	private SerialPort serialBalanca01;
+	private SerialPort serialBalanca02;
 
 	public FrmPesagemSaida(FrmPesagemPendente frmPesagemPendente,
 			Pesagem pesagem) {
@@ -404,17 +404,17 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 						Thread t1 = new Thread(new Runnable() {
 							public void run() {
 								try {
-									b1 = SerialPort
+									serialBalanca01 = SerialPort
 											.getCommPort(configuracao
 													.getPortaComBalanca01());
-									b1.setBaudRate(9600);
-									b1.setNumDataBits(8);
-									b1.setParity(SerialPort.NO_PARITY);
-									b1.setComPortTimeouts(
+									serialBalanca01.setBaudRate(9600);
+									serialBalanca01.setNumDataBits(8);
+									serialBalanca01.setParity(SerialPort.NO_PARITY);
+									serialBalanca01.setComPortTimeouts(
 											SerialPort.TIMEOUT_READ_SEMI_BLOCKING,
 											1500, 1500);
-									b1.openPort();
-									InputStream is = b1.getInputStream();
+									serialBalanca01.openPort();
+									InputStream is = serialBalanca01.getInputStream();
 									while (stopSerialPort) {
 										try {
 										String weight = "";
@@ -444,10 +444,10 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 											// balança sem enviar (timeout) ou quadro malformado: segue lendo o próximo quadro
 										}
 									}
-									b1.closePort();
+									serialBalanca01.closePort();
 								} catch (Exception e) {
-									if (b1.isOpen())
-										b1.closePort();
+									if (serialBalanca01.isOpen())
+										serialBalanca01.closePort();
 									e.printStackTrace();
 								}
 								displayExterno.fecharCom();
@@ -458,17 +458,17 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 						Thread t2 = new Thread(new Runnable() {
 							public void run() {
 								try {
-									b2 = SerialPort
+									serialBalanca02 = SerialPort
 											.getCommPort(configuracao
 													.getPortaComBalanca02());
-									b2.setBaudRate(9600);
-									b2.setNumDataBits(8);
-									b2.setParity(SerialPort.NO_PARITY);
-									b2.setComPortTimeouts(
+									serialBalanca02.setBaudRate(9600);
+									serialBalanca02.setNumDataBits(8);
+									serialBalanca02.setParity(SerialPort.NO_PARITY);
+									serialBalanca02.setComPortTimeouts(
 											SerialPort.TIMEOUT_READ_SEMI_BLOCKING,
 											1500, 1500);
-									b2.openPort();
-									InputStream is = b2.getInputStream();
+									serialBalanca02.openPort();
+									InputStream is = serialBalanca02.getInputStream();
 									while (stopSerialPort) {
 										try {
 										String weight = "";
@@ -498,10 +498,10 @@ public class FrmPesagemSaida extends FrmDialogPadrao {
 											// balança sem enviar (timeout) ou quadro malformado: segue lendo o próximo quadro
 										}
 									}
-									b2.closePort();
+									serialBalanca02.closePort();
 								} catch (Exception e) {
-									if (b2.isOpen())
-										b2.closePort();
+									if (serialBalanca02.isOpen())
+										serialBalanca02.closePort();
 									e.printStackTrace();
 								}
 							}
