@@ -234,7 +234,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 	private JPanel getPnOpcoes() {
 		if (pnOpcoes == null) {
 			pnOpcoes = new JPanel();
-			JPanel panel = new JPanel();
+			JPanel pnDadosPesagem = new JPanel();
 			GroupLayout gl_pnOpcoes = new GroupLayout(pnOpcoes);
 			gl_pnOpcoes
 					.setHorizontalGroup(gl_pnOpcoes
@@ -250,7 +250,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 													ComponentPlacement.RELATED,
 													GroupLayout.DEFAULT_SIZE,
 													Short.MAX_VALUE)
-											.addComponent(panel,
+											.addComponent(pnDadosPesagem,
 													GroupLayout.PREFERRED_SIZE,
 													342,
 													GroupLayout.PREFERRED_SIZE)
@@ -266,7 +266,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 															Alignment.TRAILING,
 															false)
 													.addComponent(
-															panel,
+															pnDadosPesagem,
 															Alignment.LEADING,
 															0, 0,
 															Short.MAX_VALUE)
@@ -315,18 +315,18 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 			tfObservacoes.setColumns(10);
 			((AbstractDocument) tfObservacoes.getDocument())
 					.setDocumentFilter(filter);
-			GroupLayout gl_panel = new GroupLayout(panel);
-			gl_panel.setHorizontalGroup(gl_panel
+			GroupLayout gl_pnDadosPesagem = new GroupLayout(pnDadosPesagem);
+			gl_pnDadosPesagem.setHorizontalGroup(gl_pnDadosPesagem
 					.createParallelGroup(Alignment.LEADING)
 					.addGroup(
-							gl_panel.createSequentialGroup()
+							gl_pnDadosPesagem.createSequentialGroup()
 									.addContainerGap()
 									.addGroup(
-											gl_panel.createParallelGroup(
+											gl_pnDadosPesagem.createParallelGroup(
 													Alignment.LEADING)
 													.addGroup(
 															Alignment.TRAILING,
-															gl_panel.createSequentialGroup()
+															gl_pnDadosPesagem.createSequentialGroup()
 																	.addComponent(
 																			getTfPesoBrutoVerificado(),
 																			GroupLayout.DEFAULT_SIZE,
@@ -335,7 +335,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																	.addContainerGap())
 													.addGroup(
 															Alignment.TRAILING,
-															gl_panel.createSequentialGroup()
+															gl_pnDadosPesagem.createSequentialGroup()
 																	.addComponent(
 																			tfTara,
 																			GroupLayout.DEFAULT_SIZE,
@@ -344,12 +344,12 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																	.addContainerGap())
 													.addGroup(
 															Alignment.TRAILING,
-															gl_panel.createSequentialGroup()
+															gl_pnDadosPesagem.createSequentialGroup()
 																	.addGroup(
-																			gl_panel.createParallelGroup(
+																			gl_pnDadosPesagem.createParallelGroup(
 																					Alignment.LEADING)
 																					.addGroup(
-																							gl_panel.createSequentialGroup()
+																							gl_pnDadosPesagem.createSequentialGroup()
 																									.addComponent(
 																											getCbTransportadora(),
 																											GroupLayout.PREFERRED_SIZE,
@@ -368,7 +368,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																							310,
 																							GroupLayout.PREFERRED_SIZE)
 																					.addGroup(
-																							gl_panel.createSequentialGroup()
+																							gl_pnDadosPesagem.createSequentialGroup()
 																									.addComponent(
 																											getRbCliente(),
 																											GroupLayout.PREFERRED_SIZE,
@@ -396,7 +396,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																							315,
 																							GroupLayout.PREFERRED_SIZE)
 																					.addGroup(
-																							gl_panel.createSequentialGroup()
+																							gl_pnDadosPesagem.createSequentialGroup()
 																									.addComponent(
 																											getCbCliente(),
 																											GroupLayout.PREFERRED_SIZE,
@@ -410,7 +410,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																											45,
 																											GroupLayout.PREFERRED_SIZE))
 																					.addGroup(
-																							gl_panel.createParallelGroup(
+																							gl_pnDadosPesagem.createParallelGroup(
 																									Alignment.TRAILING,
 																									false)
 																									.addComponent(
@@ -420,7 +420,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																											328,
 																											GroupLayout.PREFERRED_SIZE)
 																									.addGroup(
-																											gl_panel.createSequentialGroup()
+																											gl_pnDadosPesagem.createSequentialGroup()
 																													.addComponent(
 																															getCbProduto(),
 																															GroupLayout.PREFERRED_SIZE,
@@ -433,7 +433,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																													.addComponent(
 																															getBtCadastrarProduto())))).addGap(10))
 													.addGroup(
-															gl_panel.createSequentialGroup()
+															gl_pnDadosPesagem.createSequentialGroup()
 																	.addComponent(
 																			lblObservacoes,
 																			GroupLayout.PREFERRED_SIZE,
@@ -444,7 +444,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																			Short.MAX_VALUE))
 													.addGroup(
 															Alignment.TRAILING,
-															gl_panel.createSequentialGroup()
+															gl_pnDadosPesagem.createSequentialGroup()
 																	.addComponent(
 																			getCbMetodoPesagem(),
 																			GroupLayout.PREFERRED_SIZE,
@@ -460,17 +460,17 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 																	.addContainerGap())
 													.addGroup(
 															Alignment.TRAILING,
-															gl_panel.createSequentialGroup()
+															gl_pnDadosPesagem.createSequentialGroup()
 																	.addComponent(
 																			tfObservacoes,
 																			GroupLayout.DEFAULT_SIZE,
 																			332,
 																			Short.MAX_VALUE)
 																	.addContainerGap()))));
-			gl_panel.setVerticalGroup(gl_panel
+			gl_pnDadosPesagem.setVerticalGroup(gl_pnDadosPesagem
 					.createParallelGroup(Alignment.LEADING)
 					.addGroup(
-							gl_panel.createSequentialGroup()
+							gl_pnDadosPesagem.createSequentialGroup()
 									.addContainerGap()
 									.addComponent(tfDataHora,
 											GroupLayout.PREFERRED_SIZE, 37,
@@ -493,14 +493,14 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 											GroupLayout.PREFERRED_SIZE)
 									.addPreferredGap(ComponentPlacement.RELATED)
 									.addGroup(
-											gl_panel.createParallelGroup(
+											gl_pnDadosPesagem.createParallelGroup(
 													Alignment.LEADING)
 													.addComponent(getRbCliente())
 													.addComponent(
 															getRbFornecedor()))
 									.addPreferredGap(ComponentPlacement.RELATED)
 									.addGroup(
-											gl_panel.createParallelGroup(
+											gl_pnDadosPesagem.createParallelGroup(
 													Alignment.BASELINE)
 													.addComponent(
 															getCbCliente(),
@@ -518,7 +518,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 											GroupLayout.PREFERRED_SIZE)
 									.addGap(1)
 									.addGroup(
-											gl_panel.createParallelGroup(
+											gl_pnDadosPesagem.createParallelGroup(
 													Alignment.TRAILING)
 													.addComponent(
 															getBtCadastrarProduto(),
@@ -536,7 +536,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 											GroupLayout.PREFERRED_SIZE)
 									.addPreferredGap(ComponentPlacement.RELATED)
 									.addGroup(
-											gl_panel.createParallelGroup(
+											gl_pnDadosPesagem.createParallelGroup(
 													Alignment.TRAILING)
 													.addComponent(
 															getCbTransportadora(),
@@ -561,7 +561,7 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 											ComponentPlacement.RELATED, 29,
 											Short.MAX_VALUE)
 									.addGroup(
-											gl_panel.createParallelGroup(
+											gl_pnDadosPesagem.createParallelGroup(
 													Alignment.TRAILING)
 													.addComponent(
 															getCbMetodoPesagem(),
@@ -569,15 +569,15 @@ public class FrmPesagemEntrada extends FrmDialogPadrao {
 															26,
 															GroupLayout.PREFERRED_SIZE)
 													.addGroup(
-															gl_panel.createSequentialGroup()
+															gl_pnDadosPesagem.createSequentialGroup()
 																	.addGap(11)
 																	.addComponent(
 																			getLblMetodoPesagem())))
 									.addContainerGap()));
-			gl_panel.linkSize(SwingConstants.HORIZONTAL, new Component[] {
+			gl_pnDadosPesagem.linkSize(SwingConstants.HORIZONTAL, new Component[] {
 					tfDataHora, lblTara, lbTransportadora,
 					getLblPesoBrutoVerificado() });
-			panel.setLayout(gl_panel);
+			pnDadosPesagem.setLayout(gl_pnDadosPesagem);
 
 			pnOpcoes.setLayout(gl_pnOpcoes);
 
